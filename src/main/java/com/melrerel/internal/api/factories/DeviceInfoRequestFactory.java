@@ -1,0 +1,46 @@
+package com.melrerel.internal.api.factories;
+
+import com.melrerel.internal.api.BaseRequestFactory;
+import com.melrerel.internal.api.command.DeviceInfo;
+import com.melrerel.internal.logger.Logger;
+import com.melrerel.internal.logger.LoggerFactory;
+import com.melrerel.internal.network.NetworkRequest;
+import com.melrerel.internal.network.Networkable;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class DeviceInfoRequestFactory extends BaseRequestFactory {
+
+    private static final String GET_ENDPOINT = "get";
+    private final Logger logger = LoggerFactory.getLogger();
+
+    @Override
+    public NetworkRequest createNetworkRequest(Networkable networkable) {
+        return buildRequest((DeviceInfo)networkable);
+    }
+
+    public DeviceInfoRequestFactory(String appKey,String appSecret, String baseUrl) {
+        super(appKey,appSecret, baseUrl);
+    }
+
+    public NetworkRequest buildRequest(DeviceInfo deviceInfo) {
+        return createApiRequest(
+                GET_ENDPOINT,
+                toJsonArray(deviceInfo.getKeys()),
+                deviceInfo);
+    }
+
+    protected JSONArray toJsonArray(Object keys) {
+        Gson gson = new Gson();
+        String json = gson.toJson(keys);
+        JSONArray jArray = null;
+        try {
+            jArray = new JSONArray(json);
+        }  catch (JSONException e) {
+            logger.e(e);
+        }
+        return jArray;
+    }
+}

@@ -1,0 +1,54 @@
+package com.melrerel.internal.di;
+
+import android.content.Context;
+
+import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.api.factories.RequestFactoryRegistry;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApxRequestFactoryProducerFactory
+    implements Factory<RequestFactoryRegistry> {
+  private final ServicesModule coreModule;
+
+  private final Provider<AppConfig2> appConfigProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public ApxRequestFactoryProducerFactory(
+      ServicesModule coreModule,
+      Provider<AppConfig2> appConfigProvider,
+      Provider<Context> contextProvider) {
+    this.coreModule = coreModule;
+    this.appConfigProvider = appConfigProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public RequestFactoryRegistry get() {
+    return provideApxRequestFactoryProducer();
+  }
+
+  public RequestFactoryRegistry provideApxRequestFactoryProducer() {
+    return proxyProvideApxRequestFactoryProducer(
+        coreModule, appConfigProvider.get(), contextProvider.get());
+  }
+
+  public static ApxRequestFactoryProducerFactory create(
+      ServicesModule coreModule,
+      Provider<AppConfig2> appConfigProvider,
+      Provider<Context> contextProvider) {
+    return new ApxRequestFactoryProducerFactory(
+        coreModule, appConfigProvider, contextProvider);
+  }
+
+  public static RequestFactoryRegistry proxyProvideApxRequestFactoryProducer(
+      ServicesModule instance, AppConfig2 appConfig, Context context) {
+    return Preconditions.checkNotNull(
+        instance.provideApxRequestFactoryProducer(appConfig, context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,159 @@
+package com.melrerel.internal.di;
+
+import android.content.Context;
+
+import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.api.factories.RequestFactoryRegistry;
+import com.melrerel.internal.eventbus.EventBus;
+import com.melrerel.internal.geo.GeoFenceService;
+import com.melrerel.internal.geo.GeoFenceServiceMembersInjector;
+import com.melrerel.internal.geo.GeoFenceTransitionsIntentService;
+import com.melrerel.internal.geo.GeoFenceTransitionsIntentServiceMembersInjector;
+import com.melrerel.internal.network.NetworkClient;
+import com.melrerel.internal.network.NetworkConnectivityListener;
+import com.melrerel.internal.network.NetworkManager;
+import com.melrerel.internal.network.request.NetworkRequestFactoryProducer;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+import javax.net.ssl.SSLSocketFactory;
+
+public final class GeoComponentImpl implements GeoComponent {
+  private final NetworkModule networkModule;
+
+  private Provider<SSLSocketFactory> sslSocketFactoryProvider;
+
+  private Provider<NetworkClient> networkClientProvider;
+
+  private Provider<EventBus> eventBusProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<NetworkConnectivityListener> connectivityListenerProvider;
+
+  private Provider<AppConfig2> appConfigProvider;
+
+  private Provider<RequestFactoryRegistry> apiRequestConfigProvider;
+
+  private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
+
+  private GeoComponentImpl(
+      ServiceModule appModule,
+      NetworkModule networkModuleParam,
+      ServicesModule serviceModule,
+      ConfigModule geoFenceModule) {
+    this.networkModule = networkModuleParam;
+    initialize(appModule, networkModuleParam, serviceModule, geoFenceModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private NetworkManager createNetworkManager() {
+    return NetworkManagerFactory.provideNetworkManager(
+        networkModule,
+        networkClientProvider.get(),
+        eventBusProvider.get(),
+        contextProvider.get(),
+        connectivityListenerProvider.get(),
+        requestFactoryProducerProvider.get());
+  }
+
+  private void initialize(
+      final ServiceModule appModule,
+      final NetworkModule networkModuleParam,
+      final ServicesModule serviceModule,
+      final ConfigModule geoFenceModule) {
+    this.sslSocketFactoryProvider = DoubleCheck.provider(SslSocketFactoryFactory.create(networkModuleParam));
+    this.networkClientProvider = DoubleCheck.provider(NetworkClientFactory.create(networkModuleParam));
+    this.eventBusProvider = DoubleCheck.provider(ServiceEventBusFactory.create(appModule));
+    this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(appModule));
+    this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, contextProvider, eventBusProvider));
+    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(geoFenceModule));
+    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(serviceModule, appConfigProvider, contextProvider));
+    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, apiRequestConfigProvider));
+  }
+
+  @Override
+  public void inject(GeoFenceTransitionsIntentService receiver) {
+    injectTransitionsService(receiver);
+  }
+
+  @Override
+  public void inject(GeoFenceService geoFenceService) {
+    injectGeoFenceService(geoFenceService);
+  }
+
+  private GeoFenceTransitionsIntentService injectTransitionsService(
+      GeoFenceTransitionsIntentService instance) {
+    GeoFenceTransitionsIntentServiceMembersInjector.setSslSocketFactory(instance, sslSocketFactoryProvider.get());
+    GeoFenceTransitionsIntentServiceMembersInjector.setNetworkManager(instance, createNetworkManager());
+    GeoFenceTransitionsIntentServiceMembersInjector.setRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
+    return instance;
+  }
+
+  private GeoFenceService injectGeoFenceService(GeoFenceService instance) {
+    GeoFenceServiceMembersInjector.setSslSocketFactory(instance, sslSocketFactoryProvider.get());
+    GeoFenceServiceMembersInjector.setNetworkManager(instance, createNetworkManager());
+    GeoFenceServiceMembersInjector.setRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
+    GeoFenceServiceMembersInjector.setEventBus(instance, eventBusProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ServiceModule appModule;
+
+    private NetworkModule networkModule;
+
+    private ServicesModule serviceModule;
+
+    private ConfigModule geoFenceModule;
+
+    private Builder() {
+    }
+
+    public Builder setAppModule(ServiceModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder setServiceModule(ServicesModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+      return this;
+    }
+
+    public Builder setGeoFenceModule(ConfigModule geoFenceModule) {
+      this.geoFenceModule = Preconditions.checkNotNull(geoFenceModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
+     */
+    @Deprecated
+    public Builder setLegacyModule(PersistenceModule persistenceModule) {
+      Preconditions.checkNotNull(persistenceModule);
+      return this;
+    }
+
+    public GeoComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, ServiceModule.class);
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (serviceModule == null) {
+        this.serviceModule = new ServicesModule();
+      }
+      Preconditions.checkBuilderRequirement(geoFenceModule, ConfigModule.class);
+      return new GeoComponentImpl(appModule, networkModule, serviceModule, geoFenceModule);
+    }
+  }
+}

@@ -1,0 +1,157 @@
+package com.melrerel.internal.di;
+
+import android.content.Context;
+
+import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.api.factories.RequestFactoryRegistry;
+import com.melrerel.internal.eventbus.EventBus;
+import com.melrerel.internal.geo.AlarmReceiver;
+import com.melrerel.internal.geo.AlarmReceiverMembersInjector;
+import com.melrerel.internal.geo.GeofenceReceiver;
+import com.melrerel.internal.geo.GeofenceReceiverMembersInjector;
+import com.melrerel.internal.network.NetworkClient;
+import com.melrerel.internal.network.NetworkConnectivityListener;
+import com.melrerel.internal.network.NetworkManager;
+import com.melrerel.internal.network.request.NetworkRequestFactoryProducer;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+import javax.net.ssl.SSLSocketFactory;
+
+public final class GeofenceComponentImpl implements GeofenceComponent {
+  private final NetworkModule networkModule;
+
+  private Provider<SSLSocketFactory> sslSocketFactoryProvider;
+
+  private Provider<NetworkClient> networkClientProvider;
+
+  private Provider<EventBus> eventBusProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<NetworkConnectivityListener> connectivityListenerProvider;
+
+  private Provider<AppConfig2> appConfigProvider;
+
+  private Provider<RequestFactoryRegistry> apiRequestConfigProvider;
+
+  private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
+
+  private GeofenceComponentImpl(
+      ApplicationModule alarmModuleParam,
+      NetworkModule networkModuleParam,
+      ServicesModule serviceModule,
+      ConfigModule geoFenceModule) {
+    this.networkModule = networkModuleParam;
+    initialize(alarmModuleParam, networkModuleParam, serviceModule, geoFenceModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private NetworkManager createNetworkManager() {
+    return NetworkManagerFactory.provideNetworkManager(
+      networkModule,
+      networkClientProvider.get(),
+      eventBusProvider.get(),
+      contextProvider.get(),
+      connectivityListenerProvider.get(),
+      requestFactoryProducerProvider.get());
+  }
+
+  private void initialize(
+      final ApplicationModule alrmModuleParam,
+      final NetworkModule networkModuleParam,
+      final ServicesModule serviceModule,
+      final ConfigModule geoFenceModule) {
+    this.sslSocketFactoryProvider = DoubleCheck.provider(SslSocketFactoryFactory.create(networkModuleParam));
+    this.networkClientProvider = DoubleCheck.provider(NetworkClientFactory.create(networkModuleParam));
+    this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(alrmModuleParam));
+    this.contextProvider = DoubleCheck.provider(ApplicationContextFactory.create(alrmModuleParam));
+    this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, this.contextProvider, this.eventBusProvider));
+    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(geoFenceModule));
+    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(serviceModule, appConfigProvider, contextProvider));
+    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, this.apiRequestConfigProvider));
+  }
+
+  @Override
+  public void inject(AlarmReceiver alarmReceiver) {
+    injectAlarmReceiver(alarmReceiver);
+  }
+
+  @Override
+  public void inject(GeofenceReceiver geofenceReceiver) {
+    injectGeofenceReceiver(geofenceReceiver);
+  }
+
+  private AlarmReceiver injectAlarmReceiver(AlarmReceiver instance) {
+    AlarmReceiverMembersInjector.setSslSocketFactory(instance, sslSocketFactoryProvider.get());
+    AlarmReceiverMembersInjector.setNetworkManager(instance, createNetworkManager());
+    AlarmReceiverMembersInjector.setRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
+    return instance;
+  }
+
+
+  private GeofenceReceiver injectGeofenceReceiver(GeofenceReceiver instance) {
+    GeofenceReceiverMembersInjector.setSslSocketFactory(instance, sslSocketFactoryProvider.get());
+    GeofenceReceiverMembersInjector.setNetworkManager(instance, createNetworkManager());
+    GeofenceReceiverMembersInjector.setRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ApplicationModule alarmModule;
+
+    private NetworkModule networkModule;
+
+    private ServicesModule serviceModule;
+
+    private ConfigModule geoFenceModule;
+
+    private Builder() {
+    }
+    public Builder setAlarmModule(ApplicationModule alarmModule) {
+      this.alarmModule = Preconditions.checkNotNull(alarmModule);
+      return this;
+    }
+
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder setServiceModule(ServicesModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+      return this;
+    }
+
+    public Builder setGeoFenceModule(ConfigModule geoFenceModule) {
+      this.geoFenceModule = Preconditions.checkNotNull(geoFenceModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
+     */
+    @Deprecated
+    public Builder setLegacyModule(PersistenceModule persistenceModule) {
+      Preconditions.checkNotNull(persistenceModule);
+      return this;
+    }
+
+    public GeofenceComponent build() {
+      Preconditions.checkBuilderRequirement(alarmModule, ApplicationModule.class);
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (serviceModule == null) {
+        this.serviceModule = new ServicesModule();
+      }
+      Preconditions.checkBuilderRequirement(geoFenceModule, ConfigModule.class);
+      return new GeofenceComponentImpl(alarmModule, networkModule, serviceModule, geoFenceModule);
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.melrerel.internal.di;
+
+import com.melrerel.internal.eventbus.EventBus;
+import com.melrerel.internal.lifecycle.LifecycleManager;
+import com.melrerel.internal.lifecycle.UpdatesDecisionEngine;
+import com.melrerel.internal.persistence.Persistence;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class LifecycleTrackerFactory implements Factory<LifecycleManager> {
+    private final ApplicationModule module;
+
+    private final Provider<EventBus> eventBusProvider;
+
+    private final Provider<UpdatesDecisionEngine> decisionEngineProvider;
+
+    private final Provider<Persistence> persistenceProvider;
+
+    public LifecycleTrackerFactory(
+            ApplicationModule module,
+            Provider<EventBus> eventBusProvider,
+            Provider<UpdatesDecisionEngine> decisionEngineProvider,
+            Provider<Persistence> persistenceProvider) {
+        this.module = module;
+        this.eventBusProvider = eventBusProvider;
+        this.decisionEngineProvider = decisionEngineProvider;
+        this.persistenceProvider = persistenceProvider;
+    }
+
+    @Override
+    public LifecycleManager get() {
+        return provideLifecycleTracker(module, eventBusProvider.get(), decisionEngineProvider.get(), persistenceProvider.get());
+    }
+
+    public static LifecycleTrackerFactory create(
+            ApplicationModule module,
+            Provider<EventBus> eventBusProvider,
+            Provider<UpdatesDecisionEngine> decisionEngineProvider,
+            Provider<Persistence> persistenceProvider) {
+        return new LifecycleTrackerFactory(module, eventBusProvider, decisionEngineProvider, persistenceProvider);
+    }
+
+    public static LifecycleManager provideLifecycleTracker(ApplicationModule instance, EventBus eventBus, UpdatesDecisionEngine decisionEngine, Persistence persistence) {
+        return Preconditions.checkNotNull(instance.provideLifecycleTracker(eventBus, decisionEngine,persistence), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,43 @@
+package com.melrerel.internal.di;
+
+import com.melrerel.internal.commandstore.CommandStore;
+import com.melrerel.internal.persistence.Persistence;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class PersistentCommandStoreFactory
+    implements Factory<CommandStore> {
+  private final ServicesModule coreModule;
+
+  private final Provider<Persistence> persistenceProvider;
+
+  public PersistentCommandStoreFactory(
+      ServicesModule coreModule, Provider<Persistence> persistenceProvider) {
+    this.coreModule = coreModule;
+    this.persistenceProvider = persistenceProvider;
+  }
+
+  @Override
+  public CommandStore get() {
+    return provideCommandStore();
+  }
+
+  public CommandStore provideCommandStore() {
+    return proxyProvideCommandStore(coreModule, persistenceProvider.get());
+  }
+
+  public static PersistentCommandStoreFactory create(
+      ServicesModule coreModule, Provider<Persistence> persistenceProvider) {
+    return new PersistentCommandStoreFactory(coreModule, persistenceProvider);
+  }
+
+  public static CommandStore proxyProvideCommandStore(
+      ServicesModule instance, Persistence persistence) {
+    return Preconditions.checkNotNull(
+        instance.provideServerProxyCommandStore(persistence),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,377 @@
+package com.melrerel.internal.di;
+
+import android.content.Context;
+
+import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.analytics.Analytics;
+import com.melrerel.internal.analytics.EventQueue;
+import com.melrerel.internal.api.factories.RequestFactoryRegistry;
+import com.melrerel.internal.command.CommandProcessor;
+import com.melrerel.internal.commandstore.CommandQueue;
+import com.melrerel.internal.commandstore.CommandStore;
+import com.melrerel.internal.device.DeviceManager;
+import com.melrerel.internal.device.RegistrationProcessor;
+import com.melrerel.internal.eventbus.EventBus;
+import com.melrerel.internal.geo.GeoFenceManager;
+import com.melrerel.internal.inapp.DeviceInfoDMCService;
+import com.melrerel.internal.inapp.InAppEventService;
+import com.melrerel.internal.inapp.InAppInboxEventService;
+import com.melrerel.internal.inapp.InAppManager;
+import com.melrerel.internal.inapp.StatisticsEventService;
+import com.melrerel.internal.inapp.api.DMCDeviceRequestFactoryProducer;
+import com.melrerel.internal.inapp.api.InAppInboxRequestFactoryProducer;
+import com.melrerel.internal.inapp.api.StatisticsRequestFactoryProducer;
+import com.melrerel.internal.lifecycle.LifecycleManager;
+import com.melrerel.internal.lifecycle.UpdatesDecisionEngine;
+import com.melrerel.internal.network.NetworkClient;
+import com.melrerel.internal.network.NetworkConnectivityListener;
+import com.melrerel.internal.network.NetworkManager;
+import com.melrerel.internal.network.request.NetworkRequestFactoryProducer;
+import com.melrerel.internal.persistence.Obfuscator;
+import com.melrerel.internal.persistence.Persistence;
+import com.melrerel.internal.persistence.PersistenceScheduler;
+import com.melrerel.internal.persistence.Serializer;
+import com.melrerel.internal.push.NotificationCreatorFactory;
+import com.melrerel.internal.push.PushManager;
+import com.melrerel.internal.service.AppConfigManager;
+import com.melrerel.internal.service.MelrerelService;
+import com.melrerel.internal.service.MelrerelServiceInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+import javax.net.ssl.SSLSocketFactory;
+
+public final class ServicesComponentImpl implements ServicesComponent {
+  private Provider<AppConfig2> appConfigProvider;
+
+  private Provider<PersistenceScheduler> persistenceSchedulerProvider;
+
+  private Provider<InAppManager> inAppManagerProvider;
+
+  private Provider<EventQueue> eventQueueProvider;
+
+  private Provider<RequestFactoryRegistry> deviceApiRequestConfigProvider;
+
+  private Provider<InAppEventService> inAppEventServiceProvider;
+
+  private final NetworkModule networkModule;
+
+  private Provider<EventBus> eventBusProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<RegistrationProcessor> registrationProcessorProvider;
+
+  private Provider<NetworkClient> networkClientProvider;
+
+  private Provider<NetworkConnectivityListener> connectivityListenerProvider;
+
+  private Provider<RequestFactoryRegistry> apiRequestConfigProvider;
+
+  private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
+
+  private Provider<NetworkManager> networkManagerProvider;
+
+  private Provider<SSLSocketFactory> sslSocketFactoryProvider;
+
+  private Provider<Persistence> persistenceProvider;
+
+  private Provider<Serializer<String>> serializerProvider;
+
+  private Provider<Obfuscator<String>> obfuscatorProvider;
+
+  private Provider<CommandProcessor> commandProvider;
+
+
+  private Provider<CommandStore> serverProxyCommandStoreProvider;
+
+  private Provider<CommandQueue> serverProxyDeviceCommandStoreProvider;
+
+  private Provider<CommandStore> deviceCommandStoreProvider;
+
+  private Provider<DeviceManager> deviceManagerProvider;
+
+  private Provider<UpdatesDecisionEngine> updatesDecisionEngineProvider;
+
+  private Provider<LifecycleManager> lifecycleProvider;
+
+  private Provider<Analytics> analyticsProvider;
+
+  private Provider<AppConfigManager> appConfigManagerProvider;
+
+  private Provider<NotificationCreatorFactory> notificationCreatorProvider;
+
+  private Provider<PushManager> pushManagerProvider;
+
+  private Provider<GeoFenceManager> geoManagerProvider;
+
+  private Provider<DeviceInfoDMCService> deviceInfoServiceProvider;
+
+  private Provider<DMCDeviceRequestFactoryProducer> dmcRequestFactoryProvider;
+
+  private Provider<InAppInboxRequestFactoryProducer> inboxRequestFactoryProvider;
+
+  private Provider<InAppInboxEventService> inAppInboxEventServiceProvider;
+
+  private Provider<StatisticsRequestFactoryProducer> statisticsRequestFactoryProvider;
+
+  private Provider<StatisticsEventService> statisticsEventServiceProvider;
+
+  private ServicesComponentImpl(
+      ServiceModule appModule,
+      NetworkModule networkModuleParam,
+      PersistenceModule persistenceModule,
+      NetworkServiceModule appConfigModule,
+      ServicesModule serviceModule,
+      ConfigModule inAppModule,
+      PushModule pushModule,
+      GeoModule geoModule,
+      AnalyticsModule analyticsModule,
+      InAppModule inAppInboxModule) {
+    this.networkModule = networkModuleParam;
+    initialize(
+        appModule,
+        networkModuleParam,
+        persistenceModule,
+        appConfigModule,
+        serviceModule,
+        inAppModule,
+        pushModule,
+        geoModule,
+        analyticsModule,
+        inAppInboxModule);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(
+      final ServiceModule appModule,
+      final NetworkModule networkModuleParam,
+      final PersistenceModule persistenceModule,
+      final NetworkServiceModule appConfigModule,
+      final ServicesModule serviceModule,
+      final ConfigModule inAppModule,
+      final PushModule pushModule,
+      final GeoModule geoModule,
+      final AnalyticsModule analyticsModule,
+      final InAppModule inAppInboxModule) {
+    this.eventBusProvider = DoubleCheck.provider(ServiceEventBusFactory.create(appModule));
+    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(inAppModule));
+    this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(appModule));
+    this.networkClientProvider = DoubleCheck.provider(NetworkClientFactory.create(networkModuleParam));
+    this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, contextProvider, eventBusProvider));
+    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(serviceModule, appConfigProvider, contextProvider));
+    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, apiRequestConfigProvider));
+    this.networkManagerProvider = NetworkManagerFactory.create(networkModuleParam, networkClientProvider, eventBusProvider, contextProvider, connectivityListenerProvider, requestFactoryProducerProvider);
+    this.sslSocketFactoryProvider = DoubleCheck.provider(SslSocketFactoryFactory.create(networkModuleParam));
+    this.registrationProcessorProvider = DoubleCheck.provider(RegistrationProcessorFactory.create(serviceModule, eventBusProvider, networkManagerProvider, requestFactoryProducerProvider, sslSocketFactoryProvider));
+    this.obfuscatorProvider = DoubleCheck.provider(ObfuscatorFactory.create(persistenceModule));
+    this.commandProvider = DoubleCheck.provider(CommandProcessorFactory.create(persistenceModule));
+    this.serializerProvider = DoubleCheck.provider(SerializerFactory.create(persistenceModule, obfuscatorProvider, commandProvider));
+    this.persistenceSchedulerProvider = DoubleCheck.provider(PersistenceSchedulerFactory.create(persistenceModule));
+    this.persistenceProvider = DoubleCheck.provider(PersistenceFactory.create(persistenceModule, contextProvider, serializerProvider, persistenceSchedulerProvider));
+    this.deviceCommandStoreProvider = DoubleCheck.provider(CommandStoreFactory.create(serviceModule, persistenceProvider));
+    this.serverProxyCommandStoreProvider = DoubleCheck.provider(PersistentCommandStoreFactory.create(serviceModule, persistenceProvider));
+    this.serverProxyDeviceCommandStoreProvider = DoubleCheck.provider(CommandQueueFactory.create(serviceModule, contextProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, persistenceProvider, serverProxyCommandStoreProvider, deviceCommandStoreProvider, sslSocketFactoryProvider));
+    this.deviceManagerProvider = DoubleCheck.provider(DeviceInfoFactory.create(serviceModule, contextProvider, eventBusProvider, registrationProcessorProvider, deviceCommandStoreProvider, serverProxyDeviceCommandStoreProvider));
+    this.updatesDecisionEngineProvider = DoubleCheck.provider(ServiceDecisionEngineFactory.create(appModule));
+    this.lifecycleProvider = DoubleCheck.provider(ServiceLifecycleTrackerFactory.create(appModule, eventBusProvider, updatesDecisionEngineProvider, persistenceProvider));
+    this.eventQueueProvider = DoubleCheck.provider(EventQueueFactory.create(analyticsModule, persistenceProvider));
+    this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(analyticsModule, eventQueueProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, sslSocketFactoryProvider));
+    this.appConfigManagerProvider = DoubleCheck.provider(NetworkServiceFactory.create(appConfigModule, eventBusProvider, requestFactoryProducerProvider, networkManagerProvider, sslSocketFactoryProvider, contextProvider));
+    this.notificationCreatorProvider = DoubleCheck.provider(NotificationFactoryProvider.create(pushModule, contextProvider, appConfigProvider));
+    this.pushManagerProvider = DoubleCheck.provider(PushManagerFactory.create(pushModule, contextProvider, deviceManagerProvider, notificationCreatorProvider, appConfigProvider));
+    this.geoManagerProvider = DoubleCheck.provider(GeoLocatorFactory.create(geoModule, contextProvider));
+    this.deviceApiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerSingletonFactory.create(inAppInboxModule, appConfigProvider, contextProvider));
+    this.deviceInfoServiceProvider = DoubleCheck.provider(DeviceInfoDMCServiceFactory.create(inAppInboxModule, contextProvider, eventBusProvider, networkManagerProvider, deviceApiRequestConfigProvider, sslSocketFactoryProvider));
+    this.dmcRequestFactoryProvider = DoubleCheck.provider(DmcRequestFactoryProducerFactory.create(inAppInboxModule, appConfigProvider, contextProvider));
+    this.inAppEventServiceProvider = DoubleCheck.provider(InAppEventServiceFactory.create(inAppInboxModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, dmcRequestFactoryProvider, sslSocketFactoryProvider));
+    this.inboxRequestFactoryProvider = DoubleCheck.provider(InAppInboxRequestFactoryProducerFactory.create(inAppInboxModule, appConfigProvider, contextProvider));
+    this.inAppInboxEventServiceProvider = DoubleCheck.provider(InAppInboxEventServiceFactory.create(inAppInboxModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, inboxRequestFactoryProvider, sslSocketFactoryProvider));
+    this.statisticsRequestFactoryProvider = DoubleCheck.provider(StatisticsRequestFactoryProducerFactory.create(inAppInboxModule, appConfigProvider, contextProvider));
+    this.statisticsEventServiceProvider = DoubleCheck.provider(StatisticsEventServiceFactory.create(inAppInboxModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, statisticsRequestFactoryProvider, sslSocketFactoryProvider));
+    this.inAppManagerProvider = DoubleCheck.provider(InAppManagerFactory.create(inAppInboxModule, eventBusProvider, contextProvider, deviceInfoServiceProvider, inAppEventServiceProvider, inAppInboxEventServiceProvider, statisticsEventServiceProvider));
+  }
+
+  @Override
+  public void inject(MelrerelService service) {
+    injectMelrerelService(service);
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public EventBus getEventBus() {
+    return eventBusProvider.get();
+  }
+
+  @Override
+  public NetworkManager getNetworkManager() {
+    return NetworkManagerFactory.provideNetworkManager(
+        networkModule,
+        networkClientProvider.get(),
+        eventBusProvider.get(),
+        contextProvider.get(),
+        connectivityListenerProvider.get(),
+        requestFactoryProducerProvider.get());
+  }
+
+  @Override
+  public Persistence getPersistenceManager() {
+    return persistenceProvider.get();
+  }
+
+  @Override
+  public AppConfigManager getAppConfigManager() {
+    return appConfigManagerProvider.get();
+  }
+
+  @Override
+  public DeviceManager getDeviceManager() {
+    return deviceManagerProvider.get();
+  }
+
+  @Override
+  public PushManager getPushManager() {
+    return pushManagerProvider.get();
+  }
+
+  @Override
+  public InAppManager getInAppManager() {
+    return inAppManagerProvider.get();
+  }
+
+  @Override
+  public InAppEventService getInAppEventService() {
+    return inAppEventServiceProvider.get();
+  }
+
+  @Override
+  public CommandQueue getServerProxyDeviceCommandStore() {
+    return serverProxyDeviceCommandStoreProvider.get();
+  }
+
+  private MelrerelService injectMelrerelService(MelrerelService instance) {
+    MelrerelServiceInjector.injectEventBus(instance, eventBusProvider.get());
+    MelrerelServiceInjector.injectDeviceManager(instance, deviceManagerProvider.get());
+    MelrerelServiceInjector.injectLifecycleManager(instance, lifecycleProvider.get());
+    MelrerelServiceInjector.injectAnalytics(instance, analyticsProvider.get());
+    MelrerelServiceInjector.injectAppConfigManager(instance, appConfigManagerProvider.get());
+    MelrerelServiceInjector.injectPushManager(instance, pushManagerProvider.get());
+    MelrerelServiceInjector.injectGeoFenceManager(instance, geoManagerProvider.get());
+    MelrerelServiceInjector.injectInAppManager(instance, inAppManagerProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ServiceModule appModule;
+
+    private NetworkModule networkModule;
+
+    private PersistenceModule persistenceModule;
+
+    private NetworkServiceModule appConfigModule;
+
+    private ServicesModule serviceModule;
+
+    private ConfigModule inAppModule;
+
+    private PushModule pushModule;
+
+    private GeoModule geoModule;
+
+    private AnalyticsModule analyticsModule;
+
+    private InAppModule inAppInboxModule;
+
+    private Builder() {
+    }
+
+    public Builder setAppModule(ServiceModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder setPersistenceModule(PersistenceModule persistenceModule) {
+      this.persistenceModule = Preconditions.checkNotNull(persistenceModule);
+      return this;
+    }
+
+    public Builder setAppConfigModule(NetworkServiceModule appConfigModule) {
+      this.appConfigModule = Preconditions.checkNotNull(appConfigModule);
+      return this;
+    }
+
+    public Builder setServiceModule(ServicesModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+      return this;
+    }
+
+    public Builder setInAppModule(ConfigModule inAppModule) {
+      this.inAppModule = Preconditions.checkNotNull(inAppModule);
+      return this;
+    }
+
+    public Builder setPushModule(PushModule pushModule) {
+      this.pushModule = Preconditions.checkNotNull(pushModule);
+      return this;
+    }
+
+    public Builder setGeoModule(GeoModule geoModule) {
+      this.geoModule = Preconditions.checkNotNull(geoModule);
+      return this;
+    }
+
+    public Builder setAnalyticsModule(AnalyticsModule analyticsModule) {
+      this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
+      return this;
+    }
+
+    public Builder setInAppInboxModule(InAppModule inAppInboxModule) {
+      this.inAppInboxModule = Preconditions.checkNotNull(inAppInboxModule);
+      return this;
+    }
+
+    public ServicesComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, ServiceModule.class);
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (persistenceModule == null) {
+        this.persistenceModule = new PersistenceModule();
+      }
+      if (appConfigModule == null) {
+        this.appConfigModule = new NetworkServiceModule();
+      }
+      if (serviceModule == null) {
+        this.serviceModule = new ServicesModule();
+      }
+      Preconditions.checkBuilderRequirement(inAppModule, ConfigModule.class);
+      if (pushModule == null) {
+        this.pushModule = new PushModule();
+      }
+      if (geoModule == null) {
+        this.geoModule = new GeoModule();
+      }
+      if (analyticsModule == null) {
+        this.analyticsModule = new AnalyticsModule();
+      }
+      if (inAppInboxModule == null) {
+        this.inAppInboxModule = new InAppModule();
+      }
+      return new ServicesComponentImpl(appModule, networkModule, persistenceModule, appConfigModule, serviceModule, inAppModule, pushModule, geoModule, analyticsModule, inAppInboxModule);
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package com.melrerel.internal.di;
+
+import android.content.Context;
+
+import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.api.factories.RequestFactoryRegistry;
+import com.melrerel.internal.commandstore.CommandQueue;
+import com.melrerel.internal.commandstore.CommandStore;
+import com.melrerel.internal.device.DeviceIdentifiers;
+import com.melrerel.internal.device.DeviceManager;
+import com.melrerel.internal.device.RegistrationProcessor;
+import com.melrerel.internal.eventbus.EventBus;
+import com.melrerel.internal.network.NetworkManager;
+import com.melrerel.internal.network.request.NetworkRequestFactoryProducer;
+import com.melrerel.internal.persistence.Persistence;
+
+import dagger.Provides;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+import javax.net.ssl.SSLSocketFactory;
+
+@dagger.Module
+public class ServicesModule {
+  @Provides
+  @Singleton
+  public DeviceManager
+  provideDeviceManager(
+    Context context,
+    EventBus eventBus,
+    RegistrationProcessor registrationProcessor,
+    @Named("DeviceCommandStore") CommandStore deviceCommandStore,
+    CommandQueue commandQueue) {
+    return new DeviceManager(context, eventBus, registrationProcessor, deviceCommandStore, commandQueue);
+  }
+
+  @Provides
+  @Singleton
+  @Named("DeviceCommandStore")
+  CommandStore provideDeviceCommandStore(Persistence persistenceManager) {
+    return new CommandStore(persistenceManager, "DeviceRealState");
+  }
+
+  @Provides
+  @Singleton
+  CommandQueue
+  provideCommandStoreManager(
+    Context context,
+    NetworkManager networkManager,
+    EventBus eventBus,
+    NetworkRequestFactoryProducer requestFactoryProducer,
+    Persistence persistenceManager,
+    @Named("ServerProxyDeviceCommandStore") CommandStore serverProxyDeviceCommandStore,
+    @Named("DeviceCommandStore") CommandStore deviceCommandStore,
+    SSLSocketFactory sslSocketFactory) {
+    return new CommandQueue(context, networkManager, eventBus, requestFactoryProducer, persistenceManager, serverProxyDeviceCommandStore, deviceCommandStore, sslSocketFactory);
+  }
+
+  @Provides
+  @Singleton
+  @Named("ServerProxyDeviceCommandStore")
+  CommandStore provideServerProxyCommandStore(Persistence persistenceManager) {
+    return new CommandStore(persistenceManager, "ServerProxyCommandStore");
+  }
+
+  @Provides
+  @Singleton
+  public RegistrationProcessor
+  provideRegistrationProcessor(
+    EventBus eventBus,
+    NetworkManager networkManager,
+    NetworkRequestFactoryProducer requestFactoryProducer,
+    SSLSocketFactory sslSocketFactory) {
+    return new RegistrationProcessor(eventBus, networkManager, requestFactoryProducer, sslSocketFactory);
+  }
+
+  @Provides
+  @Singleton
+  public RequestFactoryRegistry
+  provideApiRequestConfig(AppConfig2 appConfig, Context context) {
+    String deviceId = DeviceIdentifiers.getDeviceId(context);
+    return new RequestFactoryRegistry(appConfig.appSecret, appConfig.baseUrl, deviceId);
+  }
+}

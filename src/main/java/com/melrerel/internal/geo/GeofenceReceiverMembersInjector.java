@@ -1,0 +1,46 @@
+package com.melrerel.internal.geo;
+
+import com.melrerel.internal.network.NetworkManager;
+import com.melrerel.internal.network.request.NetworkRequestFactoryProducer;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+import javax.net.ssl.SSLSocketFactory;
+
+public final class GeofenceReceiverMembersInjector implements MembersInjector<GeofenceReceiver> {
+	private final Provider<SSLSocketFactory> sslSocketFactoryProvider;
+	private final Provider<NetworkManager> networkManagerProvider;
+	private final Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
+
+	public GeofenceReceiverMembersInjector(Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<NetworkManager>networkManagerProvider, Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider) {
+		this.sslSocketFactoryProvider = sslSocketFactoryProvider;
+
+		this.networkManagerProvider = networkManagerProvider;
+
+		this.requestFactoryProducerProvider = requestFactoryProducerProvider;
+	}
+
+	public static MembersInjector<GeofenceReceiver> create(Provider<SSLSocketFactory> sslSocketFactoryProvider, Provider<NetworkManager> networkManagerProvider, Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider) {
+		return new GeofenceReceiverMembersInjector(sslSocketFactoryProvider, networkManagerProvider, requestFactoryProducerProvider);
+	}
+
+	@Override
+	public void injectMembers(GeofenceReceiver instance) {
+		injectSslSocketFactory(instance, this.sslSocketFactoryProvider.get());
+		injectNetworkManager(instance, this.networkManagerProvider.get());
+		injectRequestFactoryProducer(instance, this.requestFactoryProducerProvider.get());
+	}
+
+	public static void injectSslSocketFactory(GeofenceReceiver instance, SSLSocketFactory sslSocketFactory) {
+		instance.sslSocketFactory = sslSocketFactory;
+	}
+
+	public static void injectNetworkManager(GeofenceReceiver instance, NetworkManager networkManager) {
+		instance.networkManager = networkManager;
+	}
+
+	public static void injectRequestFactoryProducer(GeofenceReceiver instance, NetworkRequestFactoryProducer requestFactoryProducer) {
+		instance.requestFactoryProducer = requestFactoryProducer;
+	}
+}
