@@ -89,17 +89,17 @@ public final class GeoComponentImpl implements GeoComponent {
 
   private GeoFenceTransitionsIntentService injectTransitionsService(
       GeoFenceTransitionsIntentService instance) {
-    GeoFenceTransitionsIntentServiceMembersInjector.setSslSocketFactory(instance, sslSocketFactoryProvider.get());
-    GeoFenceTransitionsIntentServiceMembersInjector.setNetworkManager(instance, createNetworkManager());
-    GeoFenceTransitionsIntentServiceMembersInjector.setRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
+    GeoFenceTransitionsIntentServiceMembersInjector.injectSslSocketFactory(instance, sslSocketFactoryProvider.get());
+    GeoFenceTransitionsIntentServiceMembersInjector.injectNetworkManager(instance, createNetworkManager());
+    GeoFenceTransitionsIntentServiceMembersInjector.injectRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
     return instance;
   }
 
   private GeoFenceService injectGeoFenceService(GeoFenceService instance) {
-    GeoFenceServiceMembersInjector.setSslSocketFactory(instance, sslSocketFactoryProvider.get());
-    GeoFenceServiceMembersInjector.setNetworkManager(instance, createNetworkManager());
-    GeoFenceServiceMembersInjector.setRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
-    GeoFenceServiceMembersInjector.setEventBus(instance, eventBusProvider.get());
+    GeoFenceServiceMembersInjector.injectSslSocketFactory(instance, sslSocketFactoryProvider.get());
+    GeoFenceServiceMembersInjector.injectNetworkManager(instance, createNetworkManager());
+    GeoFenceServiceMembersInjector.injectRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
+    GeoFenceServiceMembersInjector.injectEventBus(instance, eventBusProvider.get());
     return instance;
   }
 

@@ -88,17 +88,17 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
   }
 
   private AlarmReceiver injectAlarmReceiver(AlarmReceiver instance) {
-    AlarmReceiverMembersInjector.setSslSocketFactory(instance, sslSocketFactoryProvider.get());
-    AlarmReceiverMembersInjector.setNetworkManager(instance, createNetworkManager());
-    AlarmReceiverMembersInjector.setRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
+    AlarmReceiverMembersInjector.injectSslSocketFactory(instance, sslSocketFactoryProvider.get());
+    AlarmReceiverMembersInjector.injectNetworkManager(instance, createNetworkManager());
+    AlarmReceiverMembersInjector.injectRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
     return instance;
   }
 
 
   private GeofenceReceiver injectGeofenceReceiver(GeofenceReceiver instance) {
-    GeofenceReceiverMembersInjector.setSslSocketFactory(instance, sslSocketFactoryProvider.get());
-    GeofenceReceiverMembersInjector.setNetworkManager(instance, createNetworkManager());
-    GeofenceReceiverMembersInjector.setRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
+    GeofenceReceiverMembersInjector.injectSslSocketFactory(instance, sslSocketFactoryProvider.get());
+    GeofenceReceiverMembersInjector.injectNetworkManager(instance, createNetworkManager());
+    GeofenceReceiverMembersInjector.injectRequestFactoryProducer(instance, requestFactoryProducerProvider.get());
     return instance;
   }
 

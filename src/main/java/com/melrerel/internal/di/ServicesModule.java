@@ -77,8 +77,8 @@ public class ServicesModule {
   @Provides
   @Singleton
   public RequestFactoryRegistry
-  provideApiRequestConfig(AppConfig2 appConfig, Context context) {
+  provideApxRequestFactoryProducer(AppConfig2 appConfig, Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
-    return new RequestFactoryRegistry(appConfig.appSecret, appConfig.baseUrl, deviceId);
+    return new RequestFactoryRegistry(appConfig.apxServerAddress, appConfig.sdkKey, deviceId);
   }
 }

@@ -69,7 +69,7 @@ public class GeofenceReceiver extends BroadcastReceiver {
 	public void onReceive(final Context context, final Intent intent) {
 		logger.d("Geofence onReceive");
 		AppConfig2 appConfig = createSdkConfig( context);
-		GeofenceComponentImpl.builder().alarmModule(new ApplicationModule(context, null)).networkModule(new NetworkModule()).geoFenceModule(new ConfigModule(appConfig)).build().inject(this);
+		GeofenceComponentImpl.builder().setAlarmModule(new ApplicationModule(context, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(appConfig)).build().inject(this);
 
 
 		if (intent == null) {

@@ -7,7 +7,7 @@ import com.melrerel.internal.logger.LoggerFactory;
 import com.melrerel.internal.network.NetworkRequest;
 import com.melrerel.internal.network.Networkable;
 import com.melrerel.internal.network.RequestMethod;
-import com.melrerel.internal.network.impl.request.RequestBuilder;
+import com.melrerel.internal.network.impl.NetworkRequestImpl.RequestBuilder;
 import com.melrerel.internal.api.model.StatisticEvent;
 import com.google.gson.Gson;
 

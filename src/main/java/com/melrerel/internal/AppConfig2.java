@@ -1,0 +1,35 @@
+package com.melrerel.internal;
+
+import android.content.Context;
+
+import com.melrerel.MelrerelOptions;
+import com.melrerel.internal.util.SharedPreferenceUtil;
+
+/**
+ * The SDK's configuration, made from the options it was started with.
+ */
+public class AppConfig2 {
+
+    public final String sdkKey;
+    public final String apxServerAddress;
+    public final String dmcServerAddress;
+
+    public AppConfig2(MelrerelOptions options) {
+        this.sdkKey = options.sdkKey;
+        String address = options.server != null ? options.server.address : null;
+        this.apxServerAddress = address;
+        this.dmcServerAddress = address;
+    }
+
+    /**
+     * The configuration made from the stored settings, as the geofence receiver makes it.
+     */
+    public static AppConfig2 fromSettings(Context context) {
+        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(context.getApplicationContext());
+        MelrerelOptions options = new MelrerelOptions();
+        options.sdkKey = prefs.getSdkKey("");
+        options.googleProjectId = prefs.getGoogleProjectId("");
+        options.server = MelrerelOptions.ServerForUsing.get(prefs.getServer());
+        return new AppConfig2(options);
+    }
+}

@@ -1,0 +1,4 @@
+package com.melrerel.internal.lifecycle;
+
+public class ApplicationLifecycleTracker {
+}

@@ -1,0 +1,6 @@
+package com.melrerel.internal.network;
+
+public enum RequestMethod {
+    GET,
+    POST
+}

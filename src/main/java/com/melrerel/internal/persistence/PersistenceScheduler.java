@@ -1,0 +1,4 @@
+package com.melrerel.internal.persistence;
+
+public class PersistenceScheduler {
+}

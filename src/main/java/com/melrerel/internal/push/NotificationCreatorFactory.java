@@ -1,0 +1,4 @@
+package com.melrerel.internal.push;
+
+public interface NotificationCreatorFactory {
+}

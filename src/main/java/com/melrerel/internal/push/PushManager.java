@@ -1,0 +1,22 @@
+package com.melrerel.internal.push;
+
+import android.content.Context;
+
+import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.device.DeviceManager;
+
+public class PushManager {
+
+    private final Context context;
+    private final DeviceManager deviceManager;
+    private final NotificationCreatorFactory notificationCreatorFactory;
+    private final AppConfig2 config;
+
+    public PushManager(Context context, DeviceManager deviceManager,
+                       NotificationCreatorFactory notificationCreatorFactory, AppConfig2 config) {
+        this.context = context;
+        this.deviceManager = deviceManager;
+        this.notificationCreatorFactory = notificationCreatorFactory;
+        this.config = config;
+    }
+}

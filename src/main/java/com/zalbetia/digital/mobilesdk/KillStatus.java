@@ -1,0 +1,7 @@
+package com.zalbetia.digital.mobilesdk;
+
+enum KillStatus {
+
+    ACTIVE,
+    KILLED
+}

@@ -1,0 +1,7 @@
+package com.zalbetia.digital.mobilesdk;
+
+public enum MDEngagementType {
+
+    FORM,
+    INVITATION
+}
