@@ -40,12 +40,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         GeofenceComponentImpl.builder().setAlarmModule(new ApplicationModule(context, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(appConfig)).build().inject(this);
 
         Bundle bundle = intent != null ? intent.getBundleExtra("RegionStatusBundle") : null;
-        if (bundle == null) {
-            logger.i("Alarm without a region status");
-            return;
+        if (bundle != null) {
+            bundle.setClassLoader(RegionStatus.class.getClassLoader());
         }
-        bundle.setClassLoader(RegionStatus.class.getClassLoader());
-        RegionStatus status = bundle.getParcelable("RegionStatus");
+        RegionStatus status = bundle != null ? bundle.<RegionStatus>getParcelable("RegionStatus") : null;
         if (status == null) {
             logger.i("Alarm without a region status");
             return;
