@@ -31,7 +31,9 @@ public class SetAlias extends SetCustom<String> {
   @Override
   public Device apply(Device state) {
     state.alias = alias;
-    state.pushToken = pushToken;
+    if (pushToken != null) {
+      state.pushToken = pushToken;
+    }
     return state;
   }
 

@@ -8,12 +8,12 @@ import java.util.Map;
 
 public class Statistic extends SetAttributes {
 
-    public static StatisticEvent pushEvent;
+    public final StatisticEvent pushEvent;
     public static final String NAME = "statistic";
 
     public Statistic(StatisticEvent pushEvent) {
 
-        Statistic.pushEvent = pushEvent;
+        this.pushEvent = pushEvent;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.melrerel.internal.command.Command;
 import com.melrerel.internal.model.Device;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -73,7 +74,7 @@ public abstract class Tags extends Command<Device> {
 
         @Override
         public boolean alreadyAppliedToState(Device device) {
-            return !device.getTags().containsAll(tags);
+            return Collections.disjoint(device.getTags(), tags);
         }
 
         @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.melrerel.internal.api.model.StatisticEvent;
 import com.melrerel.internal.model.Device;
 
 import org.junit.Test;
@@ -70,6 +71,12 @@ public class DeviceCommandsTest {
         new SetAlias("alice", "old", "token-1").apply(device);
         assertEquals("alice", device.alias);
         assertEquals("token-1", device.pushToken);
+        new SetAlias("alice").apply(device);
+        assertEquals("token-1", device.pushToken);
+
+        Statistic opened = new Statistic(new StatisticEvent("c1", 1, "m1", "s1", "u1", null, null));
+        new Statistic(new StatisticEvent("c2", 2, "m2", "s2", "u2", null, null));
+        assertEquals("m1", opened.getKeyValuePairs().get("message_id"));
 
         new SetDmcUserId("dmc-7").apply(device);
         assertEquals("dmc-7", device.getDmcAttributes().get(SetDmcUserId.DMC_USER_ID_KEY));
@@ -118,6 +125,7 @@ public class DeviceCommandsTest {
         remove.apply(device);
         assertEquals(set("y"), device.getTags());
         assertTrue(remove.alreadyAppliedToState(device));
+        assertFalse(new Tags.Remove(set("x", "y")).alreadyAppliedToState(device));
     }
 
     @Test
