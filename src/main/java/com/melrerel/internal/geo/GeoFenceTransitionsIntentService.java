@@ -134,18 +134,18 @@ public class GeoFenceTransitionsIntentService extends IntentService {
                         map.put(cmdId, isEnter);
 
 				}catch (Exception e){
-					logger.i("error in send location crossing for id");
+					logger.e(e, "error in send location crossing for id " + gf.getRequestId());
 				}
-                //save the updated map
-                saveRegionsMap(map);
             }
+            //save the updated map
+            saveRegionsMap(map);
         } else {
             // Log the error.
 			logger.i("unsupported transition");
         }
     }
 
-    private void sendRegionStatus(long regionId, boolean isEntered, String createdAt, Location loc) {
+    private void sendRegionStatus(long regionId, boolean isEntered, String createdAt, Location loc) throws NoNetworkException {
         // Builds the region status for the crossed region and sends it to the server
 
         final boolean isExit = !isEntered;
@@ -162,21 +162,10 @@ public class GeoFenceTransitionsIntentService extends IntentService {
             if(TextUtils.isEmpty(dt)){
 
                 dt = secondsAgo+"";
-                final String createdAtValue = dt;
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        SharedPreferenceUtil.getInstance(GeoFenceTransitionsIntentService.this).setRegionEnterTime(String.valueOf(regionId), createdAtValue);
-                    }
-                }).start();
+                SharedPreferenceUtil.getInstance(this).setRegionEnterTime(String.valueOf(regionId), dt);
             }
         }else{
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    SharedPreferenceUtil.getInstance(GeoFenceTransitionsIntentService.this).setRegionEnterTime(String.valueOf(regionId), "");
-                }
-            }).start();
+            SharedPreferenceUtil.getInstance(this).setRegionEnterTime(String.valueOf(regionId), "");
         }
         sharedPrefs.refresh();
         String token = sharedPrefs.getToken();
@@ -190,6 +179,7 @@ public class GeoFenceTransitionsIntentService extends IntentService {
 			logger.i("Geofence id sent to server: id = "+status.getRegionId());
 		} catch (NoNetworkException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		sslSocketFactory.getDefaultCipherSuites();
 		logger.i("socket factory is"+sslSocketFactory);
@@ -223,7 +213,9 @@ public class GeoFenceTransitionsIntentService extends IntentService {
 
     void saveRegionsMap(final Map<String, Boolean> regionsMap) {
 
-        //release the lock taken when the map was loaded
+        SharedPreferenceUtil.getInstance(this).setRegionsMap(regionsMap);
+
+        //release the lock taken when the map was loaded, now that the map is written
         CountDownLatch lock = regionsLock;
         if (lock == null) {
             android.util.Log.w(logTag, "saving regions map,but no lock!");
@@ -231,13 +223,5 @@ public class GeoFenceTransitionsIntentService extends IntentService {
             regionsLock = null;
             lock.countDown();
         }
-
-
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                SharedPreferenceUtil.getInstance(GeoFenceTransitionsIntentService.this).setRegionsMap(regionsMap);
-            }
-        }).start();
     }
 }

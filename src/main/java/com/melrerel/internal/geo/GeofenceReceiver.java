@@ -144,21 +144,10 @@ public class GeofenceReceiver extends BroadcastReceiver {
 
 
                                 dt = secondsAgo+"";
-                                final String createdAtValue = dt;
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionEnterTime(String.valueOf(regionId), createdAtValue);
-                                    }
-                                }).start();
+                                SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionEnterTime(String.valueOf(regionId), dt);
                             }
                         }else{
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionEnterTime(String.valueOf(regionId), "");
-                                }
-                            }).start();
+                            SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionEnterTime(String.valueOf(regionId), "");
                         }
 
                         sharedPrefs.refresh();
@@ -173,13 +162,11 @@ public class GeofenceReceiver extends BroadcastReceiver {
 					map.put(cmdId, isEnter);
 
 				}catch (Exception e){
-					logger.i("error in send location crossing for id");
+					logger.e(e, "error in send location crossing for id " + gf.getRequestId());
 				}
-				//save the updated map
-                saveRegionsMap(map, context);
-
-
             }
+            //save the updated map
+            saveRegionsMap(map, context);
         } else {
             // Log the error.
 			logger.i("unsupported transition");
@@ -214,7 +201,9 @@ public class GeofenceReceiver extends BroadcastReceiver {
 
     void saveRegionsMap(final Map<String, Boolean> regionsMap,final Context context) {
 
-        //release the lock taken when the map was loaded
+        SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionsMap(regionsMap);
+
+        //release the lock taken when the map was loaded, now that the map is written
         CountDownLatch lock = regionsLock;
         if (lock == null) {
             android.util.Log.w(logTag, "saving regions map,but no lock!");
@@ -222,14 +211,6 @@ public class GeofenceReceiver extends BroadcastReceiver {
             regionsLock = null;
             lock.countDown();
         }
-
-
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionsMap(regionsMap);
-            }
-        }).start();
     }
     /**
      * Schedules an alarm that delivers the region status to AlarmReceiver

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import sdkserver.SdkServerStandIn;
 
@@ -104,15 +106,10 @@ public class GeofenceCrossingTest {
         }
     }
 
-    /** Waits until the background threads have saved region 7's state. */
-    private void awaitSaved(boolean inside) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            if (Boolean.valueOf(inside).equals(prefs.getRegionsMap().get("7"))
-                    && inside != prefs.getRegionEnterTimes().getOrDefault("7", "").isEmpty()) {
-                return;
-            }
-        }
-        throw new AssertionError("region state not saved");
+    /** Region 7's state, saved by the time the crossing is handled: inside or not, with its enter time while inside. */
+    private void assertSaved(boolean inside) {
+        assertEquals(inside, prefs.getRegionsMap().get("7"));
+        assertEquals(inside, !prefs.getRegionEnterTimes().getOrDefault("7", "").isEmpty());
     }
 
     private void assertEnter(JSONObject status, long from) throws Exception {
@@ -145,7 +142,7 @@ public class GeofenceCrossingTest {
     public void onlyAChangeOfTheRegionsStateIsSent() throws Exception {
         cross(ENTER);
         String enteredAt = statuses(1).get(0).getString("event_key");
-        awaitSaved(true);
+        assertSaved(true);
 
         cross(ENTER);
         Thread.sleep(500);
@@ -155,7 +152,17 @@ public class GeofenceCrossingTest {
         JSONObject exit = statuses(2).get(1);
         assertEquals("1", exit.getString("event_type"));
         assertEquals(enteredAt, exit.getString("event_key"));
-        awaitSaved(false);
+        assertSaved(false);
+    }
+
+    @Test
+    public void oneEventOfTwoRegionsIsSavedWholeAndSentForEach() throws Exception {
+        client.deliverTransition(ENTER, location, "7", "8");
+        ShadowLooper.idleMainLooper();
+        assertEquals(Map.of("7", true, "8", true), prefs.getRegionsMap());
+        assertEquals(Set.of("7", "8"), prefs.getRegionEnterTimes().keySet());
+        fireAlarms();
+        assertEquals(2, statuses(2).size());
     }
 
     @Test
