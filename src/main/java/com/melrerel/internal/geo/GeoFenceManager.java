@@ -63,6 +63,8 @@ public class GeoFenceManager {
 			intent.putExtra("com.melrerel.STOP_REQUEST_FLAG", true);
 			GeoFenceService.start(context, intent);
 			SharedPreferenceUtil.getInstance(context).setGeofencingEnabled(false);
+			// the geofences are removed: the next start fetches them anew
+			ss.setLastGeofenceUpdate(-1L);
 		}
 
         return true;

@@ -86,6 +86,10 @@ public class GeofencingStartStopTest {
         assertTrue(runStartedService());
         assertTrue(Collections.disjoint(GeofencingClient.registeredGeofences().keySet(), List.of("11", "12")));
         assertFalse(prefs.isGeofencingEnabled());
+
+        assertTrue(manager.startGeofencing());
+        assertTrue(runStartedService());
+        assertTrue(GeofencingClient.registeredGeofences().keySet().containsAll(List.of("11", "12")));
     }
 
     @Test
