@@ -24,8 +24,8 @@ public class AppConfigRequestFactory extends BaseRequestFactory {
         return buildRequest((AppConfig)networkable);
     }
 
-    public AppConfigRequestFactory(String appKey,String appID,String baseUrl) {
-        super(appKey,appID, baseUrl);
+    public AppConfigRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(AppConfig appConfig) {

@@ -21,8 +21,8 @@ public class DeviceInfoRequestFactory extends BaseRequestFactory {
         return buildRequest((DeviceInfo)networkable);
     }
 
-    public DeviceInfoRequestFactory(String appKey,String appSecret, String baseUrl) {
-        super(appKey,appSecret, baseUrl);
+    public DeviceInfoRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(DeviceInfo deviceInfo) {

@@ -26,8 +26,8 @@ class GetAliasRequestFactory extends BaseRequestFactory {
         return buildRequest((GetAlias)networkable);
     }
 
-    public GetAliasRequestFactory(String appKey, String appSecret, String baseUrl) {
-        super(appKey,appSecret, baseUrl);
+    public GetAliasRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(GetAlias getAlias) {

@@ -22,8 +22,8 @@ class GetCustomAttributesRequestFactory extends BaseRequestFactory {
         return buildRequest((GetCustomAttributes)networkable);
     }
 
-    public GetCustomAttributesRequestFactory(String appKey, String appSecret, String baseUrl) {
-        super(appKey,appSecret, baseUrl);
+    public GetCustomAttributesRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(GetCustomAttributes getCustomAttributes) {

@@ -24,8 +24,8 @@ public class RegionStatusRequestFactory extends BaseRequestFactory {
         return buildRequest((RegionStatus)networkable);
     }
 
-    public RegionStatusRequestFactory(String appKey,String appSecret, String baseUrl) {
-        super(appKey,appSecret, baseUrl);
+    public RegionStatusRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(RegionStatus regionStatus) {

@@ -24,8 +24,8 @@ public class RegionsRequestFactory extends BaseRequestFactory {
         return buildRequest((Regions) command);
     }
 
-    public RegionsRequestFactory(String appKey, String appSecret, String baseUrl) {
-        super(appKey, appSecret, baseUrl);
+    public RegionsRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(Regions regions) {

@@ -24,8 +24,8 @@ public class RegisterRequestFactory extends BaseRequestFactory {
         return buildRequest((Register)networkable);
     }
 
-    public RegisterRequestFactory(String appKey,String appID,String baseUrl) {
-        super(appKey,appID, baseUrl);
+    public RegisterRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(Register register) {

@@ -29,14 +29,14 @@ public class RequestFactoryRegistry implements NetworkRequestFactoryProducer {
 
 
     private Map<Class<? extends Networkable>, NetworkRequestFactory<? extends Networkable>> factories = new HashMap<>();
-    protected final String appKey;
-    private final String appSecret;
-    private String baseUrl = null;
+    protected final String baseUrl;
+    private final String sdkKey;
+    private String deviceId = null;
 
-    public RequestFactoryRegistry(String key,String secret, String url) {
-        this.appKey = key;
-        this.appSecret = secret;
-        this.baseUrl=url;
+    public RequestFactoryRegistry(String baseUrl, String sdkKey, String deviceId) {
+        this.baseUrl = baseUrl;
+        this.sdkKey = sdkKey;
+        this.deviceId = deviceId;
         registerFactories();
     }
 
@@ -68,7 +68,7 @@ public class RequestFactoryRegistry implements NetworkRequestFactoryProducer {
         Constructor stringConstructor = findStringConstructor(requestFactoryClass);
         if (stringConstructor != null) {
             try {
-                NetworkRequestFactory factoryObject = (NetworkRequestFactory) stringConstructor.newInstance(appKey,appSecret,baseUrl);
+                NetworkRequestFactory factoryObject = (NetworkRequestFactory) stringConstructor.newInstance(baseUrl, sdkKey, deviceId);
                 factories.put(networkableClass, factoryObject);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,8 +24,8 @@ public class SetAttributesRequestFactory extends BaseRequestFactory {
         return buildSetRequest((SetAttributes)networkable);
     }
 
-    public SetAttributesRequestFactory(String appKey,String appID,String baseUrl) {
-        super(appKey,appID, baseUrl);
+    public SetAttributesRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildSetRequest(SetAttributes setAttributes) {

@@ -17,8 +17,8 @@ public class SetDateAttributesRequestFactory extends SetAttributesRequestFactory
         return buildSetRequest((SetAttributes)networkable);
     }
 
-    public SetDateAttributesRequestFactory(String appKey, String appSecret, String baseUrl) {
-        super(appKey,appSecret, baseUrl);
+    public SetDateAttributesRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     @Override

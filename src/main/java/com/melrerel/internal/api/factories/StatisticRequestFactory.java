@@ -34,8 +34,8 @@ public class StatisticRequestFactory extends BaseRequestFactory {
         return buildRequest((Statistic)networkable);
     }
 
-    public StatisticRequestFactory(String appKey,String appSecret, String baseUrl) {
-        super(appKey,appSecret, baseUrl);
+    public StatisticRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(Statistic statistic) {

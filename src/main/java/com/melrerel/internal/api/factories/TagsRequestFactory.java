@@ -26,8 +26,8 @@ public class TagsRequestFactory extends BaseRequestFactory {
         return buildRequest((Tags) networkable);
     }
 
-    public TagsRequestFactory(String appKey,String appSecret, String baseUrl) {
-        super(appKey,appSecret, baseUrl);
+    public TagsRequestFactory(String baseUrl, String sdkKey, String deviceId) {
+        super(baseUrl, sdkKey, deviceId);
     }
 
     public NetworkRequest buildRequest(Tags tags) {
