@@ -52,7 +52,7 @@ public class InAppModule {
   @Named("APXNetworkRequestFactoryProducer")
   public RequestFactoryRegistry provideApxRequestFactoryProducer(AppConfig2 appConfig, Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
-    return new RequestFactoryRegistry((appConfig.apxServerAddress), appConfig.sdkKey, deviceId);
+    return new RequestFactoryRegistry(appConfig.apxServerAddress, appConfig.sdkKey, deviceId);
   }
 
   @Singleton
@@ -96,7 +96,7 @@ public class InAppModule {
   @Named("DMCNetworkRequestFactoryProducer")
   public DMCDeviceRequestFactoryProducer provideDmcRequestFactoryProducer(AppConfig2 appConfig, Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
-    return new DMCDeviceRequestFactoryProducer(context, (appConfig.dmcServerAddress), appConfig.sdkKey, deviceId);
+    return new DMCDeviceRequestFactoryProducer(context, appConfig.dmcServerAddress, appConfig.sdkKey, deviceId);
   }
 
   @Singleton
@@ -105,7 +105,7 @@ public class InAppModule {
   public InAppInboxRequestFactoryProducer provideInAppInboxRequestFactoryProducer(AppConfig2 appConfig,
       Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
-    return new InAppInboxRequestFactoryProducer((appConfig.dmcServerAddress), appConfig.sdkKey, deviceId);
+    return new InAppInboxRequestFactoryProducer(appConfig.dmcServerAddress, appConfig.sdkKey, deviceId);
   }
 
   @Singleton
@@ -114,6 +114,6 @@ public class InAppModule {
   public StatisticsRequestFactoryProducer provideStatisticsRequestFactoryProducer(AppConfig2 appConfig,
       Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
-    return new StatisticsRequestFactoryProducer((appConfig.dmcServerAddress), appConfig.sdkKey, deviceId);
+    return new StatisticsRequestFactoryProducer(appConfig.dmcServerAddress, appConfig.sdkKey, deviceId);
   }
 }

@@ -45,23 +45,18 @@ public class GeoFenceTransitionsIntentService extends IntentService {
 	NetworkManager networkManager;
 	@Inject
 	NetworkRequestFactoryProducer requestFactoryProducer;
-	private java.util.concurrent.CountDownLatch regionsLock;
+	private CountDownLatch regionsLock;
 
     public GeoFenceTransitionsIntentService() {
         super("GeoFenceTransitionsIntentService");
     }
 
     private AppConfig2 createSdkConfig() {
-        String sdkKey;
-        String projectId;
-
         SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(this);
-        sdkKey = prefs.getSdkKey( "");
-        projectId =prefs.getGoogleProjectId( "");
 
         MelrerelOptions options = new MelrerelOptions();
-        options.sdkKey = sdkKey;
-        options.googleProjectId = projectId;
+        options.sdkKey = prefs.getSdkKey("");
+        options.googleProjectId = prefs.getGoogleProjectId("");
         options.server = MelrerelOptions.ServerForUsing.get(SharedPreferenceUtil.getInstance(this).getServer());
         return new AppConfig2(options);
     }
@@ -150,14 +145,13 @@ public class GeoFenceTransitionsIntentService extends IntentService {
 
         final boolean isExit = !isEntered;
         long secondsAgo = Calendar.getInstance().getTimeInMillis();
-        TimeZone tz = TimeZone.getDefault();
-        String timeZone = tz.getID();
+        String timeZone = TimeZone.getDefault().getID();
 
 
         SharedPreferenceUtil sharedPrefs = SharedPreferenceUtil.getInstance(this);
         String clientId = sharedPrefs.getClientId("");
         int sessionId = sharedPrefs.getSessionId(0);
-        String dt = (String) SharedPreferenceUtil.getInstance(this).getRegionEnterTimes().get(String.valueOf(regionId));
+        String dt = SharedPreferenceUtil.getInstance(this).getRegionEnterTimes().get(String.valueOf(regionId));
         if(isEntered){
             if(TextUtils.isEmpty(dt)){
 
@@ -198,7 +192,7 @@ public class GeoFenceTransitionsIntentService extends IntentService {
                 android.util.Log.e(logTag, "Error: ", e);
             }
         }
-        regionsLock = new java.util.concurrent.CountDownLatch(1);
+        regionsLock = new CountDownLatch(1);
 
 
         Map<String, Boolean> map = null;

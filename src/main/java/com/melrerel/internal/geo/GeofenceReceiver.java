@@ -50,16 +50,11 @@ public class GeofenceReceiver extends BroadcastReceiver {
 	private CountDownLatch regionsLock;
 
 	private AppConfig2 createSdkConfig( Context context) {
-		String sdkKey;
-		String projectId;
-
 		SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(context.getApplicationContext());
-		sdkKey = prefs.getSdkKey( "");
-		projectId =prefs.getGoogleProjectId( "");
 
 		MelrerelOptions options = new MelrerelOptions();
-		options.sdkKey = sdkKey;
-		options.googleProjectId = projectId;
+		options.sdkKey = prefs.getSdkKey("");
+		options.googleProjectId = prefs.getGoogleProjectId("");
 		options.server = MelrerelOptions.ServerForUsing.get(SharedPreferenceUtil.getInstance(context).getServer());
 
 		return new AppConfig2(options);
@@ -107,8 +102,6 @@ public class GeofenceReceiver extends BroadcastReceiver {
 
             final boolean isEnter = (transition == Geofence.GEOFENCE_TRANSITION_ENTER);
 
-            Calendar c = Calendar.getInstance();
-            long now = c.getTimeInMillis();
 			final Map<String,Boolean> map = loadRegionsMap(context);
 
             // The local map keeps for each region whether the device is inside it;
@@ -131,14 +124,13 @@ public class GeofenceReceiver extends BroadcastReceiver {
 
                         final boolean isExit = !isEnter;
                         long secondsAgo = Calendar.getInstance().getTimeInMillis();
-                        TimeZone tz = TimeZone.getDefault();
-                        String timeZone = tz.getID();
+                        String timeZone = TimeZone.getDefault().getID();
 
                         SharedPreferenceUtil sharedPrefs = SharedPreferenceUtil.getInstance(context.getApplicationContext());
                         String clientId = sharedPrefs.getClientId("");
                         int sessionId = sharedPrefs.getSessionId(0);
 
-                        String dt = (String) SharedPreferenceUtil.getInstance(context.getApplicationContext()).getRegionEnterTimes().get(String.valueOf(regionId));
+                        String dt = SharedPreferenceUtil.getInstance(context.getApplicationContext()).getRegionEnterTimes().get(String.valueOf(regionId));
                         if(isEnter){
                             if(TextUtils.isEmpty(dt)){
 

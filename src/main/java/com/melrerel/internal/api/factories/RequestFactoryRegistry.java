@@ -100,6 +100,6 @@ public class RequestFactoryRegistry implements NetworkRequestFactoryProducer {
 
     @Override
     public <T extends Networkable> NetworkRequestFactory<T> getNetworkRequestFactory(T networkable) {
-        return (NetworkRequestFactory<T>) (NetworkRequestFactory) factories.get(networkable.getClass());
+        return (NetworkRequestFactory<T>) factories.get(networkable.getClass());
     }
 }

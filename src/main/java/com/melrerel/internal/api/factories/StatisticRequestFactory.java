@@ -59,7 +59,6 @@ public class StatisticRequestFactory extends BaseRequestFactory {
     }
 
     private String toEventJson(StatisticEvent event) {
-        String eventJson;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("customer_id", event.getCustomerId());
@@ -75,7 +74,6 @@ public class StatisticRequestFactory extends BaseRequestFactory {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        eventJson = jsonObject.toString();
-        return eventJson;
+        return jsonObject.toString();
     }
 }
