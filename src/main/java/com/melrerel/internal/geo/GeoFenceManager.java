@@ -60,7 +60,7 @@ public class GeoFenceManager {
 		SharedPreferenceUtil ss = SharedPreferenceUtil.getInstance(context.getApplicationContext());
 		if(ss.isGeofencingEnabled()) {
 			Intent intent = new Intent(context, GeoFenceService.class);
-			intent.putExtra("com.melrerel.STOP_REQUEST_FLAG", true);
+			intent.putExtra(GeoFenceService.STOP_REQUEST_FLAG, true);
 			GeoFenceService.start(context, intent);
 			SharedPreferenceUtil.getInstance(context).setGeofencingEnabled(false);
 			// the geofences are removed: the next start fetches them anew

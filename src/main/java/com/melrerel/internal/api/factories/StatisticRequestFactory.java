@@ -61,15 +61,15 @@ public class StatisticRequestFactory extends BaseRequestFactory {
     private String toEventJson(StatisticEvent event) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("customer_id", event.getCustomerId());
-            jsonObject.put("event_type", event.getEventType());
-            jsonObject.put("message_id", event.getMessageId());
-            jsonObject.put("user_id", event.getUserId());
-            jsonObject.put("sendout_id", event.getSendoutId());
+            jsonObject.put(CUSTOMER_ID_KEY, event.getCustomerId());
+            jsonObject.put(EVENT_TYPE_KEY, event.getEventType());
+            jsonObject.put(MESSAGE_ID_KEY, event.getMessageId());
+            jsonObject.put(USER_ID_KEY, event.getUserId());
+            jsonObject.put(SENDOUT_ID_KEY, event.getSendoutId());
             if (event.getClickAction() != null) {
-                jsonObject.put("click_action_type", event.getClickActionType());
+                jsonObject.put(CLICK_ACTION_TYPE_KEY, event.getClickActionType());
             } else {
-                jsonObject.put("click_action_type", null);
+                jsonObject.put(CLICK_ACTION_TYPE_KEY, null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
