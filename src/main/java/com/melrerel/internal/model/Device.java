@@ -51,7 +51,7 @@ public class Device {
         regionsData = device.regionsData;
     }
 
-    public Device copy2() {
+    public Device copy() {
         return new Device(this);
     }
 

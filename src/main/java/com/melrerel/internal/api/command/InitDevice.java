@@ -17,7 +17,7 @@ public class InitDevice extends Command<Device> implements InitCommand, NoNetwor
 
   public InitDevice(Device deviceInitialState) {
 
-    this.deviceInitialState = deviceInitialState.copy2();
+    this.deviceInitialState = deviceInitialState.copy();
   }
 
   @Override
