@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.factories.RequestFactoryRegistry;
 
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ public final class ApxRequestFactoryProducerSingletonFactory
     implements Factory<RequestFactoryRegistry> {
   private final InAppModule inAppModule;
 
-  private final Provider<AppConfig2> appConfigProvider;
+  private final Provider<SdkConfig> appConfigProvider;
 
   private final Provider<Context> contextProvider;
 
   public ApxRequestFactoryProducerSingletonFactory(
       InAppModule inAppModule,
-      Provider<AppConfig2> appConfigProvider,
+      Provider<SdkConfig> appConfigProvider,
       Provider<Context> contextProvider) {
     this.inAppModule = inAppModule;
     this.appConfigProvider = appConfigProvider;
@@ -39,14 +39,14 @@ public final class ApxRequestFactoryProducerSingletonFactory
 
   public static ApxRequestFactoryProducerSingletonFactory create(
       InAppModule inAppModule,
-      Provider<AppConfig2> appConfigProvider,
+      Provider<SdkConfig> appConfigProvider,
       Provider<Context> contextProvider) {
     return new ApxRequestFactoryProducerSingletonFactory(
         inAppModule, appConfigProvider, contextProvider);
   }
 
   public static RequestFactoryRegistry proxyProvideApxRequestFactoryProducer(
-      InAppModule instance, AppConfig2 appConfig, Context context) {
+      InAppModule instance, SdkConfig appConfig, Context context) {
     return Preconditions.checkNotNull(
         instance.provideApxRequestFactoryProducer(appConfig, context),
         "Cannot return null from a non-@Nullable @Provides method");

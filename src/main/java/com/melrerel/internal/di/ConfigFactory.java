@@ -1,11 +1,11 @@
 package com.melrerel.internal.di;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements Factory<AppConfig2> {
+public final class ConfigFactory implements Factory<SdkConfig> {
     private final ConfigModule module;
 
     public ConfigFactory(ConfigModule module) {
@@ -13,7 +13,7 @@ public final class ConfigFactory implements Factory<AppConfig2> {
     }
 
     @Override
-    public AppConfig2 get() {
+    public SdkConfig get() {
         return provideConfigInstance(module);
     }
 
@@ -21,7 +21,7 @@ public final class ConfigFactory implements Factory<AppConfig2> {
         return new ConfigFactory(module);
     }
 
-    public static AppConfig2 provideConfigInstance(ConfigModule instance) {
+    public static SdkConfig provideConfigInstance(ConfigModule instance) {
         return Preconditions.checkNotNull(instance.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

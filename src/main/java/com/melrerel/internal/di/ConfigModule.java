@@ -1,6 +1,6 @@
 package com.melrerel.internal.di;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 
 import dagger.Module;
 import dagger.Provides;
@@ -10,15 +10,15 @@ import javax.inject.Singleton;
 @Module
 public class ConfigModule {
 
-    private final AppConfig2 config;
+    private final SdkConfig config;
 
-    public ConfigModule(AppConfig2 config) {
+    public ConfigModule(SdkConfig config) {
         this.config = config;
     }
 
     @Provides
     @Singleton
-    public AppConfig2 provideConfig() {
+    public SdkConfig provideConfig() {
         return config;
     }
 }

@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.inapp.api.DMCDeviceRequestFactoryProducer;
 
 import dagger.internal.Factory;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class DmcRequestFactoryProducerFactory implements Factory<DMCDeviceRequestFactoryProducer> {
   private final InAppModule inAppModule;
 
-  private final Provider<AppConfig2> appConfigProvider;
+  private final Provider<SdkConfig> appConfigProvider;
 
   private final Provider<Context> contextProvider;
 
   public DmcRequestFactoryProducerFactory(
       InAppModule inAppModule,
-      Provider<AppConfig2> appConfigProvider,
+      Provider<SdkConfig> appConfigProvider,
       Provider<Context> contextProvider) {
     this.inAppModule = inAppModule;
     this.appConfigProvider = appConfigProvider;
@@ -38,14 +38,14 @@ public final class DmcRequestFactoryProducerFactory implements Factory<DMCDevice
 
   public static DmcRequestFactoryProducerFactory create(
       InAppModule inAppModule,
-      Provider<AppConfig2> appConfigProvider,
+      Provider<SdkConfig> appConfigProvider,
       Provider<Context> contextProvider) {
     return new DmcRequestFactoryProducerFactory(
         inAppModule, appConfigProvider, contextProvider);
   }
 
   public static DMCDeviceRequestFactoryProducer proxyProvideDmcRequestFactoryProducer(
-      InAppModule instance, AppConfig2 appConfig, Context context) {
+      InAppModule instance, SdkConfig appConfig, Context context) {
     return Preconditions.checkNotNull(
         instance.provideDmcRequestFactoryProducer(appConfig, context),
         "Cannot return null from a non-@Nullable @Provides method");

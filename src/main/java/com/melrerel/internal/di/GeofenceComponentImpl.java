@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.factories.RequestFactoryRegistry;
 import com.melrerel.internal.eventbus.EventBus;
 import com.melrerel.internal.geo.AlarmReceiver;
@@ -33,7 +33,7 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
 
   private Provider<NetworkConnectivityListener> connectivityListenerProvider;
 
-  private Provider<AppConfig2> appConfigProvider;
+  private Provider<SdkConfig> appConfigProvider;
 
   private Provider<RequestFactoryRegistry> apiRequestConfigProvider;
 

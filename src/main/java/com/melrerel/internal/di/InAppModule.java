@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.factories.RequestFactoryRegistry;
 import com.melrerel.internal.device.DeviceIdentifiers;
 import com.melrerel.internal.device.DeviceManager;
@@ -50,7 +50,7 @@ public class InAppModule {
   @Singleton
   @Provides
   @Named("APXNetworkRequestFactoryProducer")
-  public RequestFactoryRegistry provideApxRequestFactoryProducer(AppConfig2 appConfig, Context context) {
+  public RequestFactoryRegistry provideApxRequestFactoryProducer(SdkConfig appConfig, Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
     return new RequestFactoryRegistry(appConfig.apxServerAddress, appConfig.sdkKey, deviceId);
   }
@@ -94,7 +94,7 @@ public class InAppModule {
   @Singleton
   @Provides
   @Named("DMCNetworkRequestFactoryProducer")
-  public DMCDeviceRequestFactoryProducer provideDmcRequestFactoryProducer(AppConfig2 appConfig, Context context) {
+  public DMCDeviceRequestFactoryProducer provideDmcRequestFactoryProducer(SdkConfig appConfig, Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
     return new DMCDeviceRequestFactoryProducer(context, appConfig.dmcServerAddress, appConfig.sdkKey, deviceId);
   }
@@ -102,7 +102,7 @@ public class InAppModule {
   @Singleton
   @Provides
   @Named("InAppInboxRequestFactoryProducer")
-  public InAppInboxRequestFactoryProducer provideInAppInboxRequestFactoryProducer(AppConfig2 appConfig,
+  public InAppInboxRequestFactoryProducer provideInAppInboxRequestFactoryProducer(SdkConfig appConfig,
       Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
     return new InAppInboxRequestFactoryProducer(appConfig.dmcServerAddress, appConfig.sdkKey, deviceId);
@@ -111,7 +111,7 @@ public class InAppModule {
   @Singleton
   @Provides
   @Named("StatisticsRequestFactoryProducer")
-  public StatisticsRequestFactoryProducer provideStatisticsRequestFactoryProducer(AppConfig2 appConfig,
+  public StatisticsRequestFactoryProducer provideStatisticsRequestFactoryProducer(SdkConfig appConfig,
       Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
     return new StatisticsRequestFactoryProducer(appConfig.dmcServerAddress, appConfig.sdkKey, deviceId);

@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.push.NotificationCreatorFactory;
 
 import dagger.internal.Factory;
@@ -15,12 +15,12 @@ public final class NotificationFactoryProvider implements Factory<NotificationCr
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<AppConfig2> configProvider;
+    private final Provider<SdkConfig> configProvider;
 
     public NotificationFactoryProvider(
             PushModule module,
             Provider<Context> contextProvider,
-            Provider<AppConfig2> configProvider) {
+            Provider<SdkConfig> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -34,11 +34,11 @@ public final class NotificationFactoryProvider implements Factory<NotificationCr
     public static NotificationFactoryProvider create(
             PushModule module,
             Provider<Context> contextProvider,
-            Provider<AppConfig2> configProvider) {
+            Provider<SdkConfig> configProvider) {
         return new NotificationFactoryProvider(module, contextProvider, configProvider);
     }
 
-    public static NotificationCreatorFactory provideNotificationFactory(PushModule instance, Context context, AppConfig2 config) {
+    public static NotificationCreatorFactory provideNotificationFactory(PushModule instance, Context context, SdkConfig config) {
         return Preconditions.checkNotNull(instance.provideNotificationCreatorFactory(context, config), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.device.DeviceManager;
 import com.melrerel.internal.push.NotificationCreatorFactory;
 import com.melrerel.internal.push.PushManager;
@@ -21,14 +21,14 @@ public final class PushManagerFactory implements Factory<PushManager> {
 
     private final Provider<NotificationCreatorFactory> notificationFactoryProvider;
 
-    private final Provider<AppConfig2> configProvider;
+    private final Provider<SdkConfig> configProvider;
 
     public PushManagerFactory(
             PushModule module,
             Provider<Context> contextProvider,
             Provider<DeviceManager> deviceProvider,
             Provider<NotificationCreatorFactory> notificationFactoryProvider,
-            Provider<AppConfig2> configProvider) {
+            Provider<SdkConfig> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.deviceProvider = deviceProvider;
@@ -41,11 +41,11 @@ public final class PushManagerFactory implements Factory<PushManager> {
         return providePushManagerInstance(module, contextProvider.get(), deviceProvider.get(), notificationFactoryProvider.get(), configProvider.get());
     }
 
-    public static PushManagerFactory create(PushModule module, Provider<Context> contextProvider, Provider<DeviceManager> deviceProvider, Provider<NotificationCreatorFactory> notificationFactoryProvider, Provider<AppConfig2> configProvider) {
+    public static PushManagerFactory create(PushModule module, Provider<Context> contextProvider, Provider<DeviceManager> deviceProvider, Provider<NotificationCreatorFactory> notificationFactoryProvider, Provider<SdkConfig> configProvider) {
         return new PushManagerFactory(module, contextProvider, deviceProvider, notificationFactoryProvider, configProvider);
     }
 
-    public static PushManager providePushManagerInstance(PushModule module, Context context, DeviceManager deviceManager, NotificationCreatorFactory factory, AppConfig2 config) {
+    public static PushManager providePushManagerInstance(PushModule module, Context context, DeviceManager deviceManager, NotificationCreatorFactory factory, SdkConfig config) {
         return Preconditions.checkNotNull(module.providePushManager(context, deviceManager, factory, config), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.device.DeviceManager;
 import com.melrerel.internal.push.NotificationCreatorFactory;
 import com.melrerel.internal.push.PushManager;
@@ -18,13 +18,13 @@ public class PushModule {
 
     @Provides
     @Singleton
-    public PushManager providePushManager(Context context, DeviceManager dm, NotificationCreatorFactory factory, AppConfig2 config) {
+    public PushManager providePushManager(Context context, DeviceManager dm, NotificationCreatorFactory factory, SdkConfig config) {
         return new PushManager(context, dm, factory, config);
     }
 
     @Provides
     @Singleton
-    public NotificationCreatorFactory provideNotificationCreatorFactory(Context ctx, AppConfig2 config) {
+    public NotificationCreatorFactory provideNotificationCreatorFactory(Context ctx, SdkConfig config) {
         return new NotificationCreatorImpl(ctx, config);
     }
 }

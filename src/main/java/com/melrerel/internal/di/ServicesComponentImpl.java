@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.analytics.Analytics;
 import com.melrerel.internal.analytics.EventQueue;
 import com.melrerel.internal.api.factories.RequestFactoryRegistry;
@@ -44,7 +44,7 @@ import javax.inject.Provider;
 import javax.net.ssl.SSLSocketFactory;
 
 public final class ServicesComponentImpl implements ServicesComponent {
-  private Provider<AppConfig2> appConfigProvider;
+  private Provider<SdkConfig> appConfigProvider;
 
   private Provider<PersistenceScheduler> persistenceSchedulerProvider;
 

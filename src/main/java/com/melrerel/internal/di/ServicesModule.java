@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.factories.RequestFactoryRegistry;
 import com.melrerel.internal.commandstore.CommandQueue;
 import com.melrerel.internal.commandstore.CommandStore;
@@ -77,7 +77,7 @@ public class ServicesModule {
   @Provides
   @Singleton
   public RequestFactoryRegistry
-  provideApxRequestFactoryProducer(AppConfig2 appConfig, Context context) {
+  provideApxRequestFactoryProducer(SdkConfig appConfig, Context context) {
     String deviceId = DeviceIdentifiers.getDeviceId(context);
     return new RequestFactoryRegistry(appConfig.apxServerAddress, appConfig.sdkKey, deviceId);
   }

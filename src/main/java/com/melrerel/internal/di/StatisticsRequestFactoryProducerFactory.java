@@ -2,7 +2,7 @@ package com.melrerel.internal.di;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.inapp.api.StatisticsRequestFactoryProducer;
 
 import dagger.internal.Factory;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class StatisticsRequestFactoryProducerFactory implements Factory<StatisticsRequestFactoryProducer> {
     private final InAppModule module;
 
-    private final Provider<AppConfig2> appConfigProvider;
+    private final Provider<SdkConfig> appConfigProvider;
 
     private final Provider<Context> contextProvider;
 
-    public StatisticsRequestFactoryProducerFactory(InAppModule module, Provider<AppConfig2> appConfigProvider, Provider<Context> contextProvider) {
+    public StatisticsRequestFactoryProducerFactory(InAppModule module, Provider<SdkConfig> appConfigProvider, Provider<Context> contextProvider) {
         this.module = module;
         this.appConfigProvider = appConfigProvider;
         this.contextProvider = contextProvider;
@@ -28,11 +28,11 @@ public final class StatisticsRequestFactoryProducerFactory implements Factory<St
         return provideStatisticsRequestFactoryProducer(module, appConfigProvider.get(), contextProvider.get());
     }
 
-    public static StatisticsRequestFactoryProducerFactory create(InAppModule module, Provider<AppConfig2> appConfigProvider, Provider<Context> contextProvider) {
+    public static StatisticsRequestFactoryProducerFactory create(InAppModule module, Provider<SdkConfig> appConfigProvider, Provider<Context> contextProvider) {
         return new StatisticsRequestFactoryProducerFactory(module, appConfigProvider, contextProvider);
     }
 
-    public static StatisticsRequestFactoryProducer provideStatisticsRequestFactoryProducer(InAppModule instance, AppConfig2 appConfig, Context context) {
+    public static StatisticsRequestFactoryProducer provideStatisticsRequestFactoryProducer(InAppModule instance, SdkConfig appConfig, Context context) {
         return Preconditions.checkNotNull(instance.provideStatisticsRequestFactoryProducer(appConfig, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

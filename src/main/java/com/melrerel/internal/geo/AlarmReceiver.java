@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.command.RegionStatus;
 import com.melrerel.internal.di.ApplicationModule;
 import com.melrerel.internal.di.ConfigModule;
@@ -36,7 +36,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppConfig2 appConfig = AppConfig2.fromSettings(context);
+        SdkConfig appConfig = SdkConfig.fromSettings(context);
         GeofenceComponentImpl.builder().setAlarmModule(new ApplicationModule(context, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(appConfig)).build().inject(this);
 
         Bundle bundle = intent != null ? intent.getBundleExtra("RegionStatusBundle") : null;

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.command.Regions;
 import com.melrerel.internal.di.ConfigModule;
 import com.melrerel.internal.di.GeoComponentImpl;
@@ -64,7 +64,7 @@ public class GeoFenceService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        GeoComponentImpl.builder().setAppModule(new ServiceModule(this, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(AppConfig2.fromSettings(this))).build().inject(this);
+        GeoComponentImpl.builder().setAppModule(new ServiceModule(this, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(SdkConfig.fromSettings(this))).build().inject(this);
 
         if (intent != null && intent.getBooleanExtra(STOP_REQUEST_FLAG, false)) {
             LocationServices.getGeofencingClient(this).removeGeofences(geofencePendingIntent());

@@ -6,7 +6,7 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import com.melrerel.MelrerelOptions;
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.command.RegionStatus;
 import com.melrerel.internal.di.ConfigModule;
 import com.melrerel.internal.di.GeoComponentImpl;
@@ -51,19 +51,19 @@ public class GeoFenceTransitionsIntentService extends IntentService {
         super("GeoFenceTransitionsIntentService");
     }
 
-    private AppConfig2 createSdkConfig() {
+    private SdkConfig createSdkConfig() {
         SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(this);
 
         MelrerelOptions options = new MelrerelOptions();
         options.sdkKey = prefs.getSdkKey("");
         options.googleProjectId = prefs.getGoogleProjectId("");
         options.server = MelrerelOptions.ServerForUsing.get(SharedPreferenceUtil.getInstance(this).getServer());
-        return new AppConfig2(options);
+        return new SdkConfig(options);
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
-		AppConfig2 appConfig = createSdkConfig();
+		SdkConfig appConfig = createSdkConfig();
 		GeoComponentImpl.builder().setAppModule(new ServiceModule(this, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(appConfig)).build().inject(this);
 
 

@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.melrerel.MelrerelOptions;
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.command.RegionStatus;
 import com.melrerel.internal.di.ApplicationModule;
 import com.melrerel.internal.di.ConfigModule;
@@ -49,7 +49,7 @@ public class GeofenceReceiver extends BroadcastReceiver {
 	NetworkRequestFactoryProducer requestFactoryProducer;
 	private CountDownLatch regionsLock;
 
-	private AppConfig2 createSdkConfig( Context context) {
+	private SdkConfig createSdkConfig( Context context) {
 		SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(context.getApplicationContext());
 
 		MelrerelOptions options = new MelrerelOptions();
@@ -57,13 +57,13 @@ public class GeofenceReceiver extends BroadcastReceiver {
 		options.googleProjectId = prefs.getGoogleProjectId("");
 		options.server = MelrerelOptions.ServerForUsing.get(SharedPreferenceUtil.getInstance(context).getServer());
 
-		return new AppConfig2(options);
+		return new SdkConfig(options);
 	}
 
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		logger.d("Geofence onReceive");
-		AppConfig2 appConfig = createSdkConfig( context);
+		SdkConfig appConfig = createSdkConfig( context);
 		GeofenceComponentImpl.builder().setAlarmModule(new ApplicationModule(context, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(appConfig)).build().inject(this);
 
 

@@ -2,7 +2,7 @@ package com.melrerel.internal.push;
 
 import android.content.Context;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.device.DeviceManager;
 
 public class PushManager {
@@ -10,10 +10,10 @@ public class PushManager {
     private final Context context;
     private final DeviceManager deviceManager;
     private final NotificationCreatorFactory notificationCreatorFactory;
-    private final AppConfig2 config;
+    private final SdkConfig config;
 
     public PushManager(Context context, DeviceManager deviceManager,
-                       NotificationCreatorFactory notificationCreatorFactory, AppConfig2 config) {
+                       NotificationCreatorFactory notificationCreatorFactory, SdkConfig config) {
         this.context = context;
         this.deviceManager = deviceManager;
         this.notificationCreatorFactory = notificationCreatorFactory;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.melrerel.Melrerel;
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.analytics.Analytics;
 import com.melrerel.internal.device.DeviceManager;
 import com.melrerel.internal.di.ConfigModule;
@@ -49,7 +49,7 @@ public class MelrerelService extends Service {
         super.onCreate();
         component = ServicesComponentImpl.builder()
                 .setAppModule(new ServiceModule(this, new ApplicationLifecycleTracker()))
-                .setInAppModule(new ConfigModule(AppConfig2.fromSettings(this)))
+                .setInAppModule(new ConfigModule(SdkConfig.fromSettings(this)))
                 .build();
         component.inject(this);
         new Melrerel(this);

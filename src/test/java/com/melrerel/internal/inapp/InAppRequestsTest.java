@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.factories.RequestFactoryRegistry;
 import com.melrerel.internal.di.ConfigModule;
 import com.melrerel.internal.di.InAppComponentImpl;
@@ -56,7 +56,7 @@ public class InAppRequestsTest {
     private final NetworkModule net = new NetworkModule();
     private final InAppModule inApp = new InAppModule();
     private SdkServerStandIn server;
-    private AppConfig2 config;
+    private SdkConfig config;
 
     private SharedPreferences.Editor prefs() {
         return service.getSharedPreferences(SharedPreferenceUtil.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
@@ -68,7 +68,7 @@ public class InAppRequestsTest {
         prefs().putString("server", server.baseUrl() + "/").putString("sdkKey", "key")
                 .putString("appId", "app-1").putString("tenantId", "tenant-1").putString("userId", "42")
                 .putString("UDIDHashed", "hash-1").putString("alias", "bob").putString("pushToken", "tok").commit();
-        config = AppConfig2.fromSettings(service);
+        config = SdkConfig.fromSettings(service);
     }
 
     @After

@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 
 import com.melrerel.MelrerelOptions;
 import com.melrerel.analytics.Event;
-import com.melrerel.internal.AppConfig2;
+import com.melrerel.internal.SdkConfig;
 import com.melrerel.internal.api.command.AppConfig;
 import com.melrerel.internal.api.command.DeviceInfo;
 import com.melrerel.internal.api.command.FieldsUpdate;
@@ -85,7 +85,7 @@ public class SdkRequestsTest {
         options.sdkKey = "sdk-key";
         options.server = MelrerelOptions.ServerForUsing.get(server.baseUrl() + "/");
         producer = networkModule.provideNetworkRequestFactoryProducer(
-                new ServicesModule().provideApxRequestFactoryProducer(new AppConfig2(options), context));
+                new ServicesModule().provideApxRequestFactoryProducer(new SdkConfig(options), context));
         bus = new ApplicationModule(context, null).provideEventBus();
         manager = networkModule.provideNetworkManager(networkModule.provideNetworkClient(), bus, context,
                 networkModule.provideConnectivityListener(context, bus), producer);

@@ -8,13 +8,13 @@ import com.melrerel.internal.util.SharedPreferenceUtil;
 /**
  * The SDK's configuration, made from the options it was started with.
  */
-public class AppConfig2 {
+public class SdkConfig {
 
     public final String sdkKey;
     public final String apxServerAddress;
     public final String dmcServerAddress;
 
-    public AppConfig2(MelrerelOptions options) {
+    public SdkConfig(MelrerelOptions options) {
         this.sdkKey = options.sdkKey;
         String address = options.server != null ? options.server.address : null;
         this.apxServerAddress = address;
@@ -24,12 +24,12 @@ public class AppConfig2 {
     /**
      * The configuration made from the stored settings, as the geofence receiver makes it.
      */
-    public static AppConfig2 fromSettings(Context context) {
+    public static SdkConfig fromSettings(Context context) {
         SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(context.getApplicationContext());
         MelrerelOptions options = new MelrerelOptions();
         options.sdkKey = prefs.getSdkKey("");
         options.googleProjectId = prefs.getGoogleProjectId("");
         options.server = MelrerelOptions.ServerForUsing.get(prefs.getServer());
-        return new AppConfig2(options);
+        return new SdkConfig(options);
     }
 }
