@@ -40,12 +40,12 @@ public final class GeoComponentImpl implements GeoComponent {
   private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
 
   private GeoComponentImpl(
-      ServiceModule appModule,
+      ServiceModule serviceModule,
       NetworkModule networkModuleParam,
-      ServicesModule serviceModule,
-      ConfigModule geoFenceModule) {
+      ServicesModule servicesModule,
+      ConfigModule configModule) {
     this.networkModule = networkModuleParam;
-    initialize(appModule, networkModuleParam, serviceModule, geoFenceModule);
+    initialize(serviceModule, networkModuleParam, servicesModule, configModule);
   }
 
   public static Builder builder() {
@@ -63,17 +63,17 @@ public final class GeoComponentImpl implements GeoComponent {
   }
 
   private void initialize(
-      final ServiceModule appModule,
+      final ServiceModule serviceModule,
       final NetworkModule networkModuleParam,
-      final ServicesModule serviceModule,
-      final ConfigModule geoFenceModule) {
+      final ServicesModule servicesModule,
+      final ConfigModule configModule) {
     this.sslSocketFactoryProvider = DoubleCheck.provider(SslSocketFactoryFactory.create(networkModuleParam));
     this.networkClientProvider = DoubleCheck.provider(NetworkClientFactory.create(networkModuleParam));
-    this.eventBusProvider = DoubleCheck.provider(ServiceEventBusFactory.create(appModule));
-    this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(appModule));
+    this.eventBusProvider = DoubleCheck.provider(ServiceEventBusFactory.create(serviceModule));
+    this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(serviceModule));
     this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, contextProvider, eventBusProvider));
-    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(geoFenceModule));
-    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(serviceModule, appConfigProvider, contextProvider));
+    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(configModule));
+    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
     this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, apiRequestConfigProvider));
   }
 
@@ -104,19 +104,19 @@ public final class GeoComponentImpl implements GeoComponent {
   }
 
   public static final class Builder {
-    private ServiceModule appModule;
+    private ServiceModule serviceModule;
 
     private NetworkModule networkModule;
 
-    private ServicesModule serviceModule;
+    private ServicesModule servicesModule;
 
-    private ConfigModule geoFenceModule;
+    private ConfigModule configModule;
 
     private Builder() {
     }
 
-    public Builder setAppModule(ServiceModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setServiceModule(ServiceModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
@@ -125,13 +125,13 @@ public final class GeoComponentImpl implements GeoComponent {
       return this;
     }
 
-    public Builder setServiceModule(ServicesModule serviceModule) {
-      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+    public Builder setServicesModule(ServicesModule servicesModule) {
+      this.servicesModule = Preconditions.checkNotNull(servicesModule);
       return this;
     }
 
-    public Builder setGeoFenceModule(ConfigModule geoFenceModule) {
-      this.geoFenceModule = Preconditions.checkNotNull(geoFenceModule);
+    public Builder setConfigModule(ConfigModule configModule) {
+      this.configModule = Preconditions.checkNotNull(configModule);
       return this;
     }
 
@@ -139,21 +139,21 @@ public final class GeoComponentImpl implements GeoComponent {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public Builder setLegacyModule(PersistenceModule persistenceModule) {
+    public Builder setPersistenceModule(PersistenceModule persistenceModule) {
       Preconditions.checkNotNull(persistenceModule);
       return this;
     }
 
     public GeoComponent build() {
-      Preconditions.checkBuilderRequirement(appModule, ServiceModule.class);
+      Preconditions.checkBuilderRequirement(serviceModule, ServiceModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      if (serviceModule == null) {
-        this.serviceModule = new ServicesModule();
+      if (servicesModule == null) {
+        this.servicesModule = new ServicesModule();
       }
-      Preconditions.checkBuilderRequirement(geoFenceModule, ConfigModule.class);
-      return new GeoComponentImpl(appModule, networkModule, serviceModule, geoFenceModule);
+      Preconditions.checkBuilderRequirement(configModule, ConfigModule.class);
+      return new GeoComponentImpl(serviceModule, networkModule, servicesModule, configModule);
     }
   }
 }

@@ -40,12 +40,12 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
   private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
 
   private GeofenceComponentImpl(
-      ApplicationModule alarmModuleParam,
+      ApplicationModule applicationModule,
       NetworkModule networkModuleParam,
-      ServicesModule serviceModule,
-      ConfigModule geoFenceModule) {
+      ServicesModule servicesModule,
+      ConfigModule configModule) {
     this.networkModule = networkModuleParam;
-    initialize(alarmModuleParam, networkModuleParam, serviceModule, geoFenceModule);
+    initialize(applicationModule, networkModuleParam, servicesModule, configModule);
   }
 
   public static Builder builder() {
@@ -63,17 +63,17 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
   }
 
   private void initialize(
-      final ApplicationModule alrmModuleParam,
+      final ApplicationModule applicationModule,
       final NetworkModule networkModuleParam,
-      final ServicesModule serviceModule,
-      final ConfigModule geoFenceModule) {
+      final ServicesModule servicesModule,
+      final ConfigModule configModule) {
     this.sslSocketFactoryProvider = DoubleCheck.provider(SslSocketFactoryFactory.create(networkModuleParam));
     this.networkClientProvider = DoubleCheck.provider(NetworkClientFactory.create(networkModuleParam));
-    this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(alrmModuleParam));
-    this.contextProvider = DoubleCheck.provider(ApplicationContextFactory.create(alrmModuleParam));
+    this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create(applicationModule));
+    this.contextProvider = DoubleCheck.provider(ApplicationContextFactory.create(applicationModule));
     this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, this.contextProvider, this.eventBusProvider));
-    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(geoFenceModule));
-    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(serviceModule, appConfigProvider, contextProvider));
+    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(configModule));
+    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
     this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, this.apiRequestConfigProvider));
   }
 
@@ -103,18 +103,18 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
   }
 
   public static final class Builder {
-    private ApplicationModule alarmModule;
+    private ApplicationModule applicationModule;
 
     private NetworkModule networkModule;
 
-    private ServicesModule serviceModule;
+    private ServicesModule servicesModule;
 
-    private ConfigModule geoFenceModule;
+    private ConfigModule configModule;
 
     private Builder() {
     }
-    public Builder setAlarmModule(ApplicationModule alarmModule) {
-      this.alarmModule = Preconditions.checkNotNull(alarmModule);
+    public Builder setApplicationModule(ApplicationModule applicationModule) {
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
@@ -123,13 +123,13 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
       return this;
     }
 
-    public Builder setServiceModule(ServicesModule serviceModule) {
-      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+    public Builder setServicesModule(ServicesModule servicesModule) {
+      this.servicesModule = Preconditions.checkNotNull(servicesModule);
       return this;
     }
 
-    public Builder setGeoFenceModule(ConfigModule geoFenceModule) {
-      this.geoFenceModule = Preconditions.checkNotNull(geoFenceModule);
+    public Builder setConfigModule(ConfigModule configModule) {
+      this.configModule = Preconditions.checkNotNull(configModule);
       return this;
     }
 
@@ -137,21 +137,21 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public Builder setLegacyModule(PersistenceModule persistenceModule) {
+    public Builder setPersistenceModule(PersistenceModule persistenceModule) {
       Preconditions.checkNotNull(persistenceModule);
       return this;
     }
 
     public GeofenceComponent build() {
-      Preconditions.checkBuilderRequirement(alarmModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      if (serviceModule == null) {
-        this.serviceModule = new ServicesModule();
+      if (servicesModule == null) {
+        this.servicesModule = new ServicesModule();
       }
-      Preconditions.checkBuilderRequirement(geoFenceModule, ConfigModule.class);
-      return new GeofenceComponentImpl(alarmModule, networkModule, serviceModule, geoFenceModule);
+      Preconditions.checkBuilderRequirement(configModule, ConfigModule.class);
+      return new GeofenceComponentImpl(applicationModule, networkModule, servicesModule, configModule);
     }
   }
 }

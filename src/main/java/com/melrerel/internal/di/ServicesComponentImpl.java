@@ -120,28 +120,28 @@ public final class ServicesComponentImpl implements ServicesComponent {
   private Provider<StatisticsEventService> statisticsEventServiceProvider;
 
   private ServicesComponentImpl(
-      ServiceModule appModule,
+      ServiceModule serviceModule,
       NetworkModule networkModuleParam,
       PersistenceModule persistenceModule,
-      NetworkServiceModule appConfigModule,
-      ServicesModule serviceModule,
-      ConfigModule inAppModule,
+      NetworkServiceModule networkServiceModule,
+      ServicesModule servicesModule,
+      ConfigModule configModule,
       PushModule pushModule,
       GeoModule geoModule,
       AnalyticsModule analyticsModule,
-      InAppModule inAppInboxModule) {
+      InAppModule inAppModule) {
     this.networkModule = networkModuleParam;
     initialize(
-        appModule,
+        serviceModule,
         networkModuleParam,
         persistenceModule,
-        appConfigModule,
-        serviceModule,
-        inAppModule,
+        networkServiceModule,
+        servicesModule,
+        configModule,
         pushModule,
         geoModule,
         analyticsModule,
-        inAppInboxModule);
+        inAppModule);
   }
 
   public static Builder builder() {
@@ -149,52 +149,52 @@ public final class ServicesComponentImpl implements ServicesComponent {
   }
 
   private void initialize(
-      final ServiceModule appModule,
+      final ServiceModule serviceModule,
       final NetworkModule networkModuleParam,
       final PersistenceModule persistenceModule,
-      final NetworkServiceModule appConfigModule,
-      final ServicesModule serviceModule,
-      final ConfigModule inAppModule,
+      final NetworkServiceModule networkServiceModule,
+      final ServicesModule servicesModule,
+      final ConfigModule configModule,
       final PushModule pushModule,
       final GeoModule geoModule,
       final AnalyticsModule analyticsModule,
-      final InAppModule inAppInboxModule) {
-    this.eventBusProvider = DoubleCheck.provider(ServiceEventBusFactory.create(appModule));
-    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(inAppModule));
-    this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(appModule));
+      final InAppModule inAppModule) {
+    this.eventBusProvider = DoubleCheck.provider(ServiceEventBusFactory.create(serviceModule));
+    this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(configModule));
+    this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(serviceModule));
     this.networkClientProvider = DoubleCheck.provider(NetworkClientFactory.create(networkModuleParam));
     this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, contextProvider, eventBusProvider));
-    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(serviceModule, appConfigProvider, contextProvider));
+    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
     this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, apiRequestConfigProvider));
     this.networkManagerProvider = NetworkManagerFactory.create(networkModuleParam, networkClientProvider, eventBusProvider, contextProvider, connectivityListenerProvider, requestFactoryProducerProvider);
     this.sslSocketFactoryProvider = DoubleCheck.provider(SslSocketFactoryFactory.create(networkModuleParam));
-    this.registrationProcessorProvider = DoubleCheck.provider(RegistrationProcessorFactory.create(serviceModule, eventBusProvider, networkManagerProvider, requestFactoryProducerProvider, sslSocketFactoryProvider));
+    this.registrationProcessorProvider = DoubleCheck.provider(RegistrationProcessorFactory.create(servicesModule, eventBusProvider, networkManagerProvider, requestFactoryProducerProvider, sslSocketFactoryProvider));
     this.obfuscatorProvider = DoubleCheck.provider(ObfuscatorFactory.create(persistenceModule));
     this.commandProvider = DoubleCheck.provider(CommandProcessorFactory.create(persistenceModule));
     this.serializerProvider = DoubleCheck.provider(SerializerFactory.create(persistenceModule, obfuscatorProvider, commandProvider));
     this.persistenceSchedulerProvider = DoubleCheck.provider(PersistenceSchedulerFactory.create(persistenceModule));
     this.persistenceProvider = DoubleCheck.provider(PersistenceFactory.create(persistenceModule, contextProvider, serializerProvider, persistenceSchedulerProvider));
-    this.deviceCommandStoreProvider = DoubleCheck.provider(CommandStoreFactory.create(serviceModule, persistenceProvider));
-    this.serverProxyCommandStoreProvider = DoubleCheck.provider(PersistentCommandStoreFactory.create(serviceModule, persistenceProvider));
-    this.serverProxyDeviceCommandStoreProvider = DoubleCheck.provider(CommandQueueFactory.create(serviceModule, contextProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, persistenceProvider, serverProxyCommandStoreProvider, deviceCommandStoreProvider, sslSocketFactoryProvider));
-    this.deviceManagerProvider = DoubleCheck.provider(DeviceInfoFactory.create(serviceModule, contextProvider, eventBusProvider, registrationProcessorProvider, deviceCommandStoreProvider, serverProxyDeviceCommandStoreProvider));
-    this.updatesDecisionEngineProvider = DoubleCheck.provider(ServiceDecisionEngineFactory.create(appModule));
-    this.lifecycleProvider = DoubleCheck.provider(ServiceLifecycleTrackerFactory.create(appModule, eventBusProvider, updatesDecisionEngineProvider, persistenceProvider));
+    this.deviceCommandStoreProvider = DoubleCheck.provider(CommandStoreFactory.create(servicesModule, persistenceProvider));
+    this.serverProxyCommandStoreProvider = DoubleCheck.provider(PersistentCommandStoreFactory.create(servicesModule, persistenceProvider));
+    this.serverProxyDeviceCommandStoreProvider = DoubleCheck.provider(CommandQueueFactory.create(servicesModule, contextProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, persistenceProvider, serverProxyCommandStoreProvider, deviceCommandStoreProvider, sslSocketFactoryProvider));
+    this.deviceManagerProvider = DoubleCheck.provider(DeviceInfoFactory.create(servicesModule, contextProvider, eventBusProvider, registrationProcessorProvider, deviceCommandStoreProvider, serverProxyDeviceCommandStoreProvider));
+    this.updatesDecisionEngineProvider = DoubleCheck.provider(ServiceDecisionEngineFactory.create(serviceModule));
+    this.lifecycleProvider = DoubleCheck.provider(ServiceLifecycleTrackerFactory.create(serviceModule, eventBusProvider, updatesDecisionEngineProvider, persistenceProvider));
     this.eventQueueProvider = DoubleCheck.provider(EventQueueFactory.create(analyticsModule, persistenceProvider));
     this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(analyticsModule, eventQueueProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, sslSocketFactoryProvider));
-    this.appConfigManagerProvider = DoubleCheck.provider(NetworkServiceFactory.create(appConfigModule, eventBusProvider, requestFactoryProducerProvider, networkManagerProvider, sslSocketFactoryProvider, contextProvider));
+    this.appConfigManagerProvider = DoubleCheck.provider(NetworkServiceFactory.create(networkServiceModule, eventBusProvider, requestFactoryProducerProvider, networkManagerProvider, sslSocketFactoryProvider, contextProvider));
     this.notificationCreatorProvider = DoubleCheck.provider(NotificationFactoryProvider.create(pushModule, contextProvider, appConfigProvider));
     this.pushManagerProvider = DoubleCheck.provider(PushManagerFactory.create(pushModule, contextProvider, deviceManagerProvider, notificationCreatorProvider, appConfigProvider));
     this.geoManagerProvider = DoubleCheck.provider(GeoLocatorFactory.create(geoModule, contextProvider));
-    this.deviceApiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerSingletonFactory.create(inAppInboxModule, appConfigProvider, contextProvider));
-    this.deviceInfoServiceProvider = DoubleCheck.provider(DeviceInfoDMCServiceFactory.create(inAppInboxModule, contextProvider, eventBusProvider, networkManagerProvider, deviceApiRequestConfigProvider, sslSocketFactoryProvider));
-    this.dmcRequestFactoryProvider = DoubleCheck.provider(DmcRequestFactoryProducerFactory.create(inAppInboxModule, appConfigProvider, contextProvider));
-    this.inAppEventServiceProvider = DoubleCheck.provider(InAppEventServiceFactory.create(inAppInboxModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, dmcRequestFactoryProvider, sslSocketFactoryProvider));
-    this.inboxRequestFactoryProvider = DoubleCheck.provider(InAppInboxRequestFactoryProducerFactory.create(inAppInboxModule, appConfigProvider, contextProvider));
-    this.inAppInboxEventServiceProvider = DoubleCheck.provider(InAppInboxEventServiceFactory.create(inAppInboxModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, inboxRequestFactoryProvider, sslSocketFactoryProvider));
-    this.statisticsRequestFactoryProvider = DoubleCheck.provider(StatisticsRequestFactoryProducerFactory.create(inAppInboxModule, appConfigProvider, contextProvider));
-    this.statisticsEventServiceProvider = DoubleCheck.provider(StatisticsEventServiceFactory.create(inAppInboxModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, statisticsRequestFactoryProvider, sslSocketFactoryProvider));
-    this.inAppManagerProvider = DoubleCheck.provider(InAppManagerFactory.create(inAppInboxModule, eventBusProvider, contextProvider, deviceInfoServiceProvider, inAppEventServiceProvider, inAppInboxEventServiceProvider, statisticsEventServiceProvider));
+    this.deviceApiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerSingletonFactory.create(inAppModule, appConfigProvider, contextProvider));
+    this.deviceInfoServiceProvider = DoubleCheck.provider(DeviceInfoDMCServiceFactory.create(inAppModule, contextProvider, eventBusProvider, networkManagerProvider, deviceApiRequestConfigProvider, sslSocketFactoryProvider));
+    this.dmcRequestFactoryProvider = DoubleCheck.provider(DmcRequestFactoryProducerFactory.create(inAppModule, appConfigProvider, contextProvider));
+    this.inAppEventServiceProvider = DoubleCheck.provider(InAppEventServiceFactory.create(inAppModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, dmcRequestFactoryProvider, sslSocketFactoryProvider));
+    this.inboxRequestFactoryProvider = DoubleCheck.provider(InAppInboxRequestFactoryProducerFactory.create(inAppModule, appConfigProvider, contextProvider));
+    this.inAppInboxEventServiceProvider = DoubleCheck.provider(InAppInboxEventServiceFactory.create(inAppModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, inboxRequestFactoryProvider, sslSocketFactoryProvider));
+    this.statisticsRequestFactoryProvider = DoubleCheck.provider(StatisticsRequestFactoryProducerFactory.create(inAppModule, appConfigProvider, contextProvider));
+    this.statisticsEventServiceProvider = DoubleCheck.provider(StatisticsEventServiceFactory.create(inAppModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, statisticsRequestFactoryProvider, sslSocketFactoryProvider));
+    this.inAppManagerProvider = DoubleCheck.provider(InAppManagerFactory.create(inAppModule, eventBusProvider, contextProvider, deviceInfoServiceProvider, inAppEventServiceProvider, inAppInboxEventServiceProvider, statisticsEventServiceProvider));
   }
 
   @Override
@@ -271,17 +271,17 @@ public final class ServicesComponentImpl implements ServicesComponent {
   }
 
   public static final class Builder {
-    private ServiceModule appModule;
+    private ServiceModule serviceModule;
 
     private NetworkModule networkModule;
 
     private PersistenceModule persistenceModule;
 
-    private NetworkServiceModule appConfigModule;
+    private NetworkServiceModule networkServiceModule;
 
-    private ServicesModule serviceModule;
+    private ServicesModule servicesModule;
 
-    private ConfigModule inAppModule;
+    private ConfigModule configModule;
 
     private PushModule pushModule;
 
@@ -289,13 +289,13 @@ public final class ServicesComponentImpl implements ServicesComponent {
 
     private AnalyticsModule analyticsModule;
 
-    private InAppModule inAppInboxModule;
+    private InAppModule inAppModule;
 
     private Builder() {
     }
 
-    public Builder setAppModule(ServiceModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder setServiceModule(ServiceModule serviceModule) {
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
@@ -309,18 +309,18 @@ public final class ServicesComponentImpl implements ServicesComponent {
       return this;
     }
 
-    public Builder setAppConfigModule(NetworkServiceModule appConfigModule) {
-      this.appConfigModule = Preconditions.checkNotNull(appConfigModule);
+    public Builder setNetworkServiceModule(NetworkServiceModule networkServiceModule) {
+      this.networkServiceModule = Preconditions.checkNotNull(networkServiceModule);
       return this;
     }
 
-    public Builder setServiceModule(ServicesModule serviceModule) {
-      this.serviceModule = Preconditions.checkNotNull(serviceModule);
+    public Builder setServicesModule(ServicesModule servicesModule) {
+      this.servicesModule = Preconditions.checkNotNull(servicesModule);
       return this;
     }
 
-    public Builder setInAppModule(ConfigModule inAppModule) {
-      this.inAppModule = Preconditions.checkNotNull(inAppModule);
+    public Builder setConfigModule(ConfigModule configModule) {
+      this.configModule = Preconditions.checkNotNull(configModule);
       return this;
     }
 
@@ -339,26 +339,26 @@ public final class ServicesComponentImpl implements ServicesComponent {
       return this;
     }
 
-    public Builder setInAppInboxModule(InAppModule inAppInboxModule) {
-      this.inAppInboxModule = Preconditions.checkNotNull(inAppInboxModule);
+    public Builder setInAppModule(InAppModule inAppModule) {
+      this.inAppModule = Preconditions.checkNotNull(inAppModule);
       return this;
     }
 
     public ServicesComponent build() {
-      Preconditions.checkBuilderRequirement(appModule, ServiceModule.class);
+      Preconditions.checkBuilderRequirement(serviceModule, ServiceModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
       if (persistenceModule == null) {
         this.persistenceModule = new PersistenceModule();
       }
-      if (appConfigModule == null) {
-        this.appConfigModule = new NetworkServiceModule();
+      if (networkServiceModule == null) {
+        this.networkServiceModule = new NetworkServiceModule();
       }
-      if (serviceModule == null) {
-        this.serviceModule = new ServicesModule();
+      if (servicesModule == null) {
+        this.servicesModule = new ServicesModule();
       }
-      Preconditions.checkBuilderRequirement(inAppModule, ConfigModule.class);
+      Preconditions.checkBuilderRequirement(configModule, ConfigModule.class);
       if (pushModule == null) {
         this.pushModule = new PushModule();
       }
@@ -368,10 +368,10 @@ public final class ServicesComponentImpl implements ServicesComponent {
       if (analyticsModule == null) {
         this.analyticsModule = new AnalyticsModule();
       }
-      if (inAppInboxModule == null) {
-        this.inAppInboxModule = new InAppModule();
+      if (inAppModule == null) {
+        this.inAppModule = new InAppModule();
       }
-      return new ServicesComponentImpl(appModule, networkModule, persistenceModule, appConfigModule, serviceModule, inAppModule, pushModule, geoModule, analyticsModule, inAppInboxModule);
+      return new ServicesComponentImpl(serviceModule, networkModule, persistenceModule, networkServiceModule, servicesModule, configModule, pushModule, geoModule, analyticsModule, inAppModule);
     }
   }
 }

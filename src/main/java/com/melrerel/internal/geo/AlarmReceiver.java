@@ -37,7 +37,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         SdkConfig appConfig = SdkConfig.fromSettings(context);
-        GeofenceComponentImpl.builder().setAlarmModule(new ApplicationModule(context, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(appConfig)).build().inject(this);
+        GeofenceComponentImpl.builder().setApplicationModule(new ApplicationModule(context, null)).setNetworkModule(new NetworkModule()).setConfigModule(new ConfigModule(appConfig)).build().inject(this);
 
         Bundle bundle = intent != null ? intent.getBundleExtra("RegionStatusBundle") : null;
         if (bundle != null) {

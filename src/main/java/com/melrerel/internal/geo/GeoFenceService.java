@@ -64,7 +64,7 @@ public class GeoFenceService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        GeoComponentImpl.builder().setAppModule(new ServiceModule(this, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(SdkConfig.fromSettings(this))).build().inject(this);
+        GeoComponentImpl.builder().setServiceModule(new ServiceModule(this, null)).setNetworkModule(new NetworkModule()).setConfigModule(new ConfigModule(SdkConfig.fromSettings(this))).build().inject(this);
 
         if (intent != null && intent.getBooleanExtra(STOP_REQUEST_FLAG, false)) {
             LocationServices.getGeofencingClient(this).removeGeofences(geofencePendingIntent());

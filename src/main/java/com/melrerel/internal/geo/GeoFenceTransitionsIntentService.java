@@ -64,7 +64,7 @@ public class GeoFenceTransitionsIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 		SdkConfig appConfig = createSdkConfig();
-		GeoComponentImpl.builder().setAppModule(new ServiceModule(this, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(appConfig)).build().inject(this);
+		GeoComponentImpl.builder().setServiceModule(new ServiceModule(this, null)).setNetworkModule(new NetworkModule()).setConfigModule(new ConfigModule(appConfig)).build().inject(this);
 
 
 		logger.d("GeoFenceTransitionsIntentService onHandleIntent");

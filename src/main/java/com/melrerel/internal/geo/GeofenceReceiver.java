@@ -64,7 +64,7 @@ public class GeofenceReceiver extends BroadcastReceiver {
 	public void onReceive(final Context context, final Intent intent) {
 		logger.d("Geofence onReceive");
 		SdkConfig appConfig = createSdkConfig( context);
-		GeofenceComponentImpl.builder().setAlarmModule(new ApplicationModule(context, null)).setNetworkModule(new NetworkModule()).setGeoFenceModule(new ConfigModule(appConfig)).build().inject(this);
+		GeofenceComponentImpl.builder().setApplicationModule(new ApplicationModule(context, null)).setNetworkModule(new NetworkModule()).setConfigModule(new ConfigModule(appConfig)).build().inject(this);
 
 
 		if (intent == null) {

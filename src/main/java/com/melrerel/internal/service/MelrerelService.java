@@ -48,8 +48,8 @@ public class MelrerelService extends Service {
     public void onCreate() {
         super.onCreate();
         component = ServicesComponentImpl.builder()
-                .setAppModule(new ServiceModule(this, new ApplicationLifecycleTracker()))
-                .setInAppModule(new ConfigModule(SdkConfig.fromSettings(this)))
+                .setServiceModule(new ServiceModule(this, new ApplicationLifecycleTracker()))
+                .setConfigModule(new ConfigModule(SdkConfig.fromSettings(this)))
                 .build();
         component.inject(this);
         new Melrerel(this);

@@ -166,7 +166,7 @@ public class InAppRequestsTest {
     @Test
     public void componentInjectsTheDeviceInfoService() {
         DeviceInfoDMCService deviceInfo = new DeviceInfoDMCService(service, null, null, null, null);
-        InAppComponentImpl.builder().setAppModule(appModule).setGeoFenceModule(new ConfigModule(config))
+        InAppComponentImpl.builder().setServiceModule(appModule).setConfigModule(new ConfigModule(config))
                 .build().inject(deviceInfo);
         assertSame(HttpsURLConnection.getDefaultSSLSocketFactory(), deviceInfo.sslSocketFactory);
         assertNotNull(deviceInfo.networkManager);
