@@ -39,7 +39,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public LifecycleManager provideLifecycleTracker(EventBus bus, UpdatesDecisionEngine engine, Persistence persistence){
+    public LifecycleManager provideLifecycleManager(EventBus bus, UpdatesDecisionEngine engine, Persistence persistence){
         return new LifecycleManager(lifecycleTracker, bus, engine, persistence);
     }
 

@@ -106,7 +106,7 @@ public final class CommandQueueFactory implements Factory<CommandQueue> {
       CommandStore misCommandStore,
       SSLSocketFactory sslSocketFactory) {
     return Preconditions.checkNotNull(
-        instance.provideCommandStoreManager(
+        instance.provideCommandQueue(
             context,
             networkManager,
             eventBus,

@@ -14,7 +14,7 @@ public class GeoModule {
 
   @Singleton
   @Provides
-  public GeoFenceManager provideGeoLocator(Context context) {
+  public GeoFenceManager provideGeoFenceManager(Context context) {
     return new GeoFenceManager(context);
   }
 }

@@ -18,7 +18,7 @@ public class NetworkServiceModule {
 
     @Provides
     @Singleton
-    public AppConfigManager provideNetworkService(
+    public AppConfigManager provideAppConfigManager(
             EventBus bus,
             NetworkRequestFactoryProducer requestFactoryProducer,
             NetworkManager networkManager,

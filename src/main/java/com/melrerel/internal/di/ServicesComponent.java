@@ -29,7 +29,7 @@ public interface ServicesComponent {
 
     NetworkManager getNetworkManager();
 
-    Persistence getPersistenceManager();
+    Persistence getPersistence();
 
     AppConfigManager getAppConfigManager();
 
@@ -41,5 +41,5 @@ public interface ServicesComponent {
 
     InAppEventService getInAppEventService();
 
-    CommandQueue getServerProxyDeviceCommandStore();
+    CommandQueue getCommandQueue();
 }

@@ -174,18 +174,18 @@ public final class ServicesComponentImpl implements ServicesComponent {
     this.serializerProvider = DoubleCheck.provider(SerializerFactory.create(persistenceModule, obfuscatorProvider, commandProvider));
     this.persistenceSchedulerProvider = DoubleCheck.provider(PersistenceSchedulerFactory.create(persistenceModule));
     this.persistenceProvider = DoubleCheck.provider(PersistenceFactory.create(persistenceModule, contextProvider, serializerProvider, persistenceSchedulerProvider));
-    this.deviceCommandStoreProvider = DoubleCheck.provider(CommandStoreFactory.create(servicesModule, persistenceProvider));
-    this.serverProxyCommandStoreProvider = DoubleCheck.provider(PersistentCommandStoreFactory.create(servicesModule, persistenceProvider));
+    this.deviceCommandStoreProvider = DoubleCheck.provider(DeviceCommandStoreFactory.create(servicesModule, persistenceProvider));
+    this.serverProxyCommandStoreProvider = DoubleCheck.provider(ServerProxyCommandStoreFactory.create(servicesModule, persistenceProvider));
     this.serverProxyDeviceCommandStoreProvider = DoubleCheck.provider(CommandQueueFactory.create(servicesModule, contextProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, persistenceProvider, serverProxyCommandStoreProvider, deviceCommandStoreProvider, sslSocketFactoryProvider));
-    this.deviceManagerProvider = DoubleCheck.provider(DeviceInfoFactory.create(servicesModule, contextProvider, eventBusProvider, registrationProcessorProvider, deviceCommandStoreProvider, serverProxyDeviceCommandStoreProvider));
+    this.deviceManagerProvider = DoubleCheck.provider(DeviceManagerFactory.create(servicesModule, contextProvider, eventBusProvider, registrationProcessorProvider, deviceCommandStoreProvider, serverProxyDeviceCommandStoreProvider));
     this.updatesDecisionEngineProvider = DoubleCheck.provider(ServiceDecisionEngineFactory.create(serviceModule));
-    this.lifecycleProvider = DoubleCheck.provider(ServiceLifecycleTrackerFactory.create(serviceModule, eventBusProvider, updatesDecisionEngineProvider, persistenceProvider));
+    this.lifecycleProvider = DoubleCheck.provider(ServiceLifecycleManagerFactory.create(serviceModule, eventBusProvider, updatesDecisionEngineProvider, persistenceProvider));
     this.eventQueueProvider = DoubleCheck.provider(EventQueueFactory.create(analyticsModule, persistenceProvider));
     this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(analyticsModule, eventQueueProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, sslSocketFactoryProvider));
-    this.appConfigManagerProvider = DoubleCheck.provider(NetworkServiceFactory.create(networkServiceModule, eventBusProvider, requestFactoryProducerProvider, networkManagerProvider, sslSocketFactoryProvider, contextProvider));
+    this.appConfigManagerProvider = DoubleCheck.provider(AppConfigManagerFactory.create(networkServiceModule, eventBusProvider, requestFactoryProducerProvider, networkManagerProvider, sslSocketFactoryProvider, contextProvider));
     this.notificationCreatorProvider = DoubleCheck.provider(NotificationFactoryProvider.create(pushModule, contextProvider, appConfigProvider));
     this.pushManagerProvider = DoubleCheck.provider(PushManagerFactory.create(pushModule, contextProvider, deviceManagerProvider, notificationCreatorProvider, appConfigProvider));
-    this.geoManagerProvider = DoubleCheck.provider(GeoLocatorFactory.create(geoModule, contextProvider));
+    this.geoManagerProvider = DoubleCheck.provider(GeoFenceManagerFactory.create(geoModule, contextProvider));
     this.deviceApiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerSingletonFactory.create(inAppModule, appConfigProvider, contextProvider));
     this.deviceInfoServiceProvider = DoubleCheck.provider(DeviceInfoDMCServiceFactory.create(inAppModule, contextProvider, eventBusProvider, networkManagerProvider, deviceApiRequestConfigProvider, sslSocketFactoryProvider));
     this.dmcRequestFactoryProvider = DoubleCheck.provider(DmcRequestFactoryProducerFactory.create(inAppModule, appConfigProvider, contextProvider));
@@ -224,7 +224,7 @@ public final class ServicesComponentImpl implements ServicesComponent {
   }
 
   @Override
-  public Persistence getPersistenceManager() {
+  public Persistence getPersistence() {
     return persistenceProvider.get();
   }
 
@@ -254,7 +254,7 @@ public final class ServicesComponentImpl implements ServicesComponent {
   }
 
   @Override
-  public CommandQueue getServerProxyDeviceCommandStore() {
+  public CommandQueue getCommandQueue() {
     return serverProxyDeviceCommandStoreProvider.get();
   }
 

@@ -44,7 +44,7 @@ public class ServicesModule {
   @Provides
   @Singleton
   CommandQueue
-  provideCommandStoreManager(
+  provideCommandQueue(
     Context context,
     NetworkManager networkManager,
     EventBus eventBus,

@@ -47,7 +47,7 @@ public class GeofencingStartStopTest {
         app.getSharedPreferences(SharedPreferenceUtil.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                 .putString("server", server.baseUrl()).putString("sdkKey", "key-1").commit();
         prefs = SharedPreferenceUtil.getInstance(app);
-        manager = new GeoModule().provideGeoLocator(app);
+        manager = new GeoModule().provideGeoFenceManager(app);
     }
 
     @After

@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class GeoLocatorFactory implements Factory<GeoFenceManager> {
+public final class GeoFenceManagerFactory implements Factory<GeoFenceManager> {
   private final GeoModule geoModule;
 
   private final Provider<Context> contextProvider;
 
-  public GeoLocatorFactory(
+  public GeoFenceManagerFactory(
       GeoModule geoModule, Provider<Context> contextProvider) {
     this.geoModule = geoModule;
     this.contextProvider = contextProvider;
@@ -22,22 +22,22 @@ public final class GeoLocatorFactory implements Factory<GeoFenceManager> {
 
   @Override
   public GeoFenceManager get() {
-    return provideGeoLocator();
+    return provideGeoFenceManager();
   }
 
-  public GeoFenceManager provideGeoLocator() {
-    return proxyProvideGeoLocator(geoModule, contextProvider.get());
+  public GeoFenceManager provideGeoFenceManager() {
+    return proxyProvideGeoFenceManager(geoModule, contextProvider.get());
   }
 
-  public static GeoLocatorFactory create(
+  public static GeoFenceManagerFactory create(
       GeoModule geoModule, Provider<Context> contextProvider) {
-    return new GeoLocatorFactory(geoModule, contextProvider);
+    return new GeoFenceManagerFactory(geoModule, contextProvider);
   }
 
-  public static GeoFenceManager proxyProvideGeoLocator(
+  public static GeoFenceManager proxyProvideGeoFenceManager(
       GeoModule instance, Context context) {
     return Preconditions.checkNotNull(
-        instance.provideGeoLocator(context),
+        instance.provideGeoFenceManager(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

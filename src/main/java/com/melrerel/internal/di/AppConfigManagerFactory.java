@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import javax.net.ssl.SSLSocketFactory;
 
-public final class NetworkServiceFactory implements Factory<AppConfigManager> {
+public final class AppConfigManagerFactory implements Factory<AppConfigManager> {
     private final NetworkServiceModule module;
 
     private final Provider<EventBus> busProvider;
@@ -26,7 +26,7 @@ public final class NetworkServiceFactory implements Factory<AppConfigManager> {
 
     private final Provider<Context> contextProvider;
 
-    public NetworkServiceFactory(
+    public AppConfigManagerFactory(
             NetworkServiceModule module,
             Provider<EventBus> busProvider,
             Provider<NetworkRequestFactoryProducer> producerProvider,
@@ -43,20 +43,20 @@ public final class NetworkServiceFactory implements Factory<AppConfigManager> {
 
     @Override
     public AppConfigManager get() {
-        return provideNetworkServiceInstance(module, busProvider.get(), producerProvider.get(), managerProvider.get(), sslSocketFactoryProvider.get(), contextProvider.get());
+        return provideAppConfigManager(module, busProvider.get(), producerProvider.get(), managerProvider.get(), sslSocketFactoryProvider.get(), contextProvider.get());
     }
 
-    public static NetworkServiceFactory create(
+    public static AppConfigManagerFactory create(
             NetworkServiceModule module,
             Provider<EventBus> busProvider,
             Provider<NetworkRequestFactoryProducer> producerProvider,
             Provider<NetworkManager> managerProvider,
             Provider<SSLSocketFactory> sslSocketFactoryProvider,
             Provider<Context> contextProvider) {
-        return new NetworkServiceFactory(module, busProvider, producerProvider, managerProvider, sslSocketFactoryProvider, contextProvider);
+        return new AppConfigManagerFactory(module, busProvider, producerProvider, managerProvider, sslSocketFactoryProvider, contextProvider);
     }
 
-    public static AppConfigManager provideNetworkServiceInstance(NetworkServiceModule instance, EventBus bus, NetworkRequestFactoryProducer producer, NetworkManager networkManager, SSLSocketFactory sslSocketFactory, Context context) {
-        return Preconditions.checkNotNull(instance.provideNetworkService(bus, producer, networkManager, sslSocketFactory, context), "Cannot return null from a non-@Nullable @Provides method");
+    public static AppConfigManager provideAppConfigManager(NetworkServiceModule instance, EventBus bus, NetworkRequestFactoryProducer producer, NetworkManager networkManager, SSLSocketFactory sslSocketFactory, Context context) {
+        return Preconditions.checkNotNull(instance.provideAppConfigManager(bus, producer, networkManager, sslSocketFactory, context), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class LifecycleTrackerFactory implements Factory<LifecycleManager> {
+public final class LifecycleManagerFactory implements Factory<LifecycleManager> {
     private final ApplicationModule module;
 
     private final Provider<EventBus> eventBusProvider;
@@ -19,7 +19,7 @@ public final class LifecycleTrackerFactory implements Factory<LifecycleManager> 
 
     private final Provider<Persistence> persistenceProvider;
 
-    public LifecycleTrackerFactory(
+    public LifecycleManagerFactory(
             ApplicationModule module,
             Provider<EventBus> eventBusProvider,
             Provider<UpdatesDecisionEngine> decisionEngineProvider,
@@ -32,18 +32,18 @@ public final class LifecycleTrackerFactory implements Factory<LifecycleManager> 
 
     @Override
     public LifecycleManager get() {
-        return provideLifecycleTracker(module, eventBusProvider.get(), decisionEngineProvider.get(), persistenceProvider.get());
+        return provideLifecycleManager(module, eventBusProvider.get(), decisionEngineProvider.get(), persistenceProvider.get());
     }
 
-    public static LifecycleTrackerFactory create(
+    public static LifecycleManagerFactory create(
             ApplicationModule module,
             Provider<EventBus> eventBusProvider,
             Provider<UpdatesDecisionEngine> decisionEngineProvider,
             Provider<Persistence> persistenceProvider) {
-        return new LifecycleTrackerFactory(module, eventBusProvider, decisionEngineProvider, persistenceProvider);
+        return new LifecycleManagerFactory(module, eventBusProvider, decisionEngineProvider, persistenceProvider);
     }
 
-    public static LifecycleManager provideLifecycleTracker(ApplicationModule instance, EventBus eventBus, UpdatesDecisionEngine decisionEngine, Persistence persistence) {
-        return Preconditions.checkNotNull(instance.provideLifecycleTracker(eventBus, decisionEngine,persistence), "Cannot return null from a non-@Nullable @Provides method");
+    public static LifecycleManager provideLifecycleManager(ApplicationModule instance, EventBus eventBus, UpdatesDecisionEngine decisionEngine, Persistence persistence) {
+        return Preconditions.checkNotNull(instance.provideLifecycleManager(eventBus, decisionEngine,persistence), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

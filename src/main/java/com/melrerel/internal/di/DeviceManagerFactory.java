@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DeviceInfoFactory implements Factory<DeviceManager> {
+public final class DeviceManagerFactory implements Factory<DeviceManager> {
   private final ServicesModule coreModule;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class DeviceInfoFactory implements Factory<DeviceManager> {
 
   private final Provider<CommandQueue> commandQueueProvider;
 
-  public DeviceInfoFactory(
+  public DeviceManagerFactory(
       ServicesModule coreModule,
       Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider,
@@ -56,14 +56,14 @@ public final class DeviceInfoFactory implements Factory<DeviceManager> {
         commandQueueProvider.get());
   }
 
-  public static DeviceInfoFactory create(
+  public static DeviceManagerFactory create(
       ServicesModule coreModule,
       Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider,
       Provider<RegistrationProcessor> registrationProcessorProvider,
       Provider<CommandStore> commandStoreProvider,
       Provider<CommandQueue> commandQueueProvider) {
-    return new DeviceInfoFactory(
+    return new DeviceManagerFactory(
         coreModule,
         contextProvider,
         eventBusProvider,

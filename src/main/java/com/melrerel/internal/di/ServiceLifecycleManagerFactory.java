@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ServiceLifecycleTrackerFactory implements Factory<LifecycleManager> {
+public final class ServiceLifecycleManagerFactory implements Factory<LifecycleManager> {
     private final ServiceModule module;
 
     private final Provider<EventBus> eventBusProvider;
@@ -19,7 +19,7 @@ public final class ServiceLifecycleTrackerFactory implements Factory<LifecycleMa
 
     private final Provider<Persistence> persistenceProvider;
 
-    public ServiceLifecycleTrackerFactory(
+    public ServiceLifecycleManagerFactory(
             ServiceModule module,
             Provider<EventBus> eventBusProvider,
             Provider<UpdatesDecisionEngine> decisionEngineProvider,
@@ -32,14 +32,14 @@ public final class ServiceLifecycleTrackerFactory implements Factory<LifecycleMa
 
     @Override
     public LifecycleManager get() {
-        return provideLifecycleTracker(module, eventBusProvider.get(), decisionEngineProvider.get(), persistenceProvider.get());
+        return provideLifecycleManager(module, eventBusProvider.get(), decisionEngineProvider.get(), persistenceProvider.get());
     }
 
-    public static ServiceLifecycleTrackerFactory create(ServiceModule module, Provider<EventBus> eventBusProvider, Provider<UpdatesDecisionEngine> decisionEngineProvider, Provider<Persistence> persistenceProvider) {
-        return new ServiceLifecycleTrackerFactory(module, eventBusProvider, decisionEngineProvider, persistenceProvider);
+    public static ServiceLifecycleManagerFactory create(ServiceModule module, Provider<EventBus> eventBusProvider, Provider<UpdatesDecisionEngine> decisionEngineProvider, Provider<Persistence> persistenceProvider) {
+        return new ServiceLifecycleManagerFactory(module, eventBusProvider, decisionEngineProvider, persistenceProvider);
     }
 
-    public static LifecycleManager provideLifecycleTracker(ServiceModule instance, EventBus eventBus, UpdatesDecisionEngine decisionEngine, Persistence persistence) {
-        return Preconditions.checkNotNull(instance.provideLifecycleTracker(eventBus, decisionEngine, persistence), "Cannot return null from a non-@Nullable @Provides method");
+    public static LifecycleManager provideLifecycleManager(ServiceModule instance, EventBus eventBus, UpdatesDecisionEngine decisionEngine, Persistence persistence) {
+        return Preconditions.checkNotNull(instance.provideLifecycleManager(eventBus, decisionEngine, persistence), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,12 +8,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CommandStoreFactory implements Factory<CommandStore> {
+public final class ServerProxyCommandStoreFactory
+    implements Factory<CommandStore> {
   private final ServicesModule coreModule;
 
   private final Provider<Persistence> persistenceProvider;
 
-  public CommandStoreFactory(
+  public ServerProxyCommandStoreFactory(
       ServicesModule coreModule, Provider<Persistence> persistenceProvider) {
     this.coreModule = coreModule;
     this.persistenceProvider = persistenceProvider;
@@ -28,15 +29,15 @@ public final class CommandStoreFactory implements Factory<CommandStore> {
     return proxyProvideCommandStore(coreModule, persistenceProvider.get());
   }
 
-  public static CommandStoreFactory create(
+  public static ServerProxyCommandStoreFactory create(
       ServicesModule coreModule, Provider<Persistence> persistenceProvider) {
-    return new CommandStoreFactory(coreModule, persistenceProvider);
+    return new ServerProxyCommandStoreFactory(coreModule, persistenceProvider);
   }
 
   public static CommandStore proxyProvideCommandStore(
       ServicesModule instance, Persistence persistence) {
     return Preconditions.checkNotNull(
-        instance.provideDeviceCommandStore(persistence),
+        instance.provideServerProxyCommandStore(persistence),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

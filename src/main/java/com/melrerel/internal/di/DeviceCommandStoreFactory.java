@@ -8,13 +8,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class PersistentCommandStoreFactory
-    implements Factory<CommandStore> {
+public final class DeviceCommandStoreFactory implements Factory<CommandStore> {
   private final ServicesModule coreModule;
 
   private final Provider<Persistence> persistenceProvider;
 
-  public PersistentCommandStoreFactory(
+  public DeviceCommandStoreFactory(
       ServicesModule coreModule, Provider<Persistence> persistenceProvider) {
     this.coreModule = coreModule;
     this.persistenceProvider = persistenceProvider;
@@ -29,15 +28,15 @@ public final class PersistentCommandStoreFactory
     return proxyProvideCommandStore(coreModule, persistenceProvider.get());
   }
 
-  public static PersistentCommandStoreFactory create(
+  public static DeviceCommandStoreFactory create(
       ServicesModule coreModule, Provider<Persistence> persistenceProvider) {
-    return new PersistentCommandStoreFactory(coreModule, persistenceProvider);
+    return new DeviceCommandStoreFactory(coreModule, persistenceProvider);
   }
 
   public static CommandStore proxyProvideCommandStore(
       ServicesModule instance, Persistence persistence) {
     return Preconditions.checkNotNull(
-        instance.provideServerProxyCommandStore(persistence),
+        instance.provideDeviceCommandStore(persistence),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
