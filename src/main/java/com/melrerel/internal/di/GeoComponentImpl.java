@@ -35,7 +35,7 @@ public final class GeoComponentImpl implements GeoComponent {
 
   private Provider<SdkConfig> appConfigProvider;
 
-  private Provider<RequestFactoryRegistry> apiRequestConfigProvider;
+  private Provider<RequestFactoryRegistry> requestFactoryRegistryProvider;
 
   private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
 
@@ -73,8 +73,8 @@ public final class GeoComponentImpl implements GeoComponent {
     this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(serviceModule));
     this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, contextProvider, eventBusProvider));
     this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(configModule));
-    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
-    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, apiRequestConfigProvider));
+    this.requestFactoryRegistryProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
+    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, requestFactoryRegistryProvider));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
 
   private Provider<SdkConfig> appConfigProvider;
 
-  private Provider<RequestFactoryRegistry> apiRequestConfigProvider;
+  private Provider<RequestFactoryRegistry> requestFactoryRegistryProvider;
 
   private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
 
@@ -73,8 +73,8 @@ public final class GeofenceComponentImpl implements GeofenceComponent {
     this.contextProvider = DoubleCheck.provider(ApplicationContextFactory.create(applicationModule));
     this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, this.contextProvider, this.eventBusProvider));
     this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(configModule));
-    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
-    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, this.apiRequestConfigProvider));
+    this.requestFactoryRegistryProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
+    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, this.requestFactoryRegistryProvider));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class InAppComponentImpl implements InAppComponent {
 
   private Provider<SdkConfig> appConfigProvider;
 
-  private Provider<RequestFactoryRegistry> apiRequestConfigProvider;
+  private Provider<RequestFactoryRegistry> requestFactoryRegistryProvider;
 
   private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
 
@@ -71,8 +71,8 @@ public final class InAppComponentImpl implements InAppComponent {
     this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(serviceModule));
     this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, contextProvider, eventBusProvider));
     this.appConfigProvider = DoubleCheck.provider(ConfigFactory.create(configModule));
-    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
-    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, apiRequestConfigProvider));
+    this.requestFactoryRegistryProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
+    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, requestFactoryRegistryProvider));
   }
 
   @Override

@@ -52,7 +52,7 @@ public final class ServicesComponentImpl implements ServicesComponent {
 
   private Provider<EventQueue> eventQueueProvider;
 
-  private Provider<RequestFactoryRegistry> deviceApiRequestConfigProvider;
+  private Provider<RequestFactoryRegistry> apxRequestFactoryProducerProvider;
 
   private Provider<InAppEventService> inAppEventServiceProvider;
 
@@ -68,7 +68,7 @@ public final class ServicesComponentImpl implements ServicesComponent {
 
   private Provider<NetworkConnectivityListener> connectivityListenerProvider;
 
-  private Provider<RequestFactoryRegistry> apiRequestConfigProvider;
+  private Provider<RequestFactoryRegistry> requestFactoryRegistryProvider;
 
   private Provider<NetworkRequestFactoryProducer> requestFactoryProducerProvider;
 
@@ -82,12 +82,12 @@ public final class ServicesComponentImpl implements ServicesComponent {
 
   private Provider<Obfuscator<String>> obfuscatorProvider;
 
-  private Provider<CommandProcessor> commandProvider;
+  private Provider<CommandProcessor> commandProcessorProvider;
 
 
   private Provider<CommandStore> serverProxyCommandStoreProvider;
 
-  private Provider<CommandQueue> serverProxyDeviceCommandStoreProvider;
+  private Provider<CommandQueue> commandQueueProvider;
 
   private Provider<CommandStore> deviceCommandStoreProvider;
 
@@ -95,7 +95,7 @@ public final class ServicesComponentImpl implements ServicesComponent {
 
   private Provider<UpdatesDecisionEngine> updatesDecisionEngineProvider;
 
-  private Provider<LifecycleManager> lifecycleProvider;
+  private Provider<LifecycleManager> lifecycleManagerProvider;
 
   private Provider<Analytics> analyticsProvider;
 
@@ -105,7 +105,7 @@ public final class ServicesComponentImpl implements ServicesComponent {
 
   private Provider<PushManager> pushManagerProvider;
 
-  private Provider<GeoFenceManager> geoManagerProvider;
+  private Provider<GeoFenceManager> geoFenceManagerProvider;
 
   private Provider<DeviceInfoDMCService> deviceInfoServiceProvider;
 
@@ -164,30 +164,30 @@ public final class ServicesComponentImpl implements ServicesComponent {
     this.contextProvider = DoubleCheck.provider(ServiceContextFactory.create(serviceModule));
     this.networkClientProvider = DoubleCheck.provider(NetworkClientFactory.create(networkModuleParam));
     this.connectivityListenerProvider = DoubleCheck.provider(NetworkConnectivityListenerFactory.create(networkModuleParam, contextProvider, eventBusProvider));
-    this.apiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
-    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, apiRequestConfigProvider));
+    this.requestFactoryRegistryProvider = DoubleCheck.provider(ApxRequestFactoryProducerFactory.create(servicesModule, appConfigProvider, contextProvider));
+    this.requestFactoryProducerProvider = DoubleCheck.provider(NetworkRequestFactoryProducerFactory.create(networkModuleParam, requestFactoryRegistryProvider));
     this.networkManagerProvider = NetworkManagerFactory.create(networkModuleParam, networkClientProvider, eventBusProvider, contextProvider, connectivityListenerProvider, requestFactoryProducerProvider);
     this.sslSocketFactoryProvider = DoubleCheck.provider(SslSocketFactoryFactory.create(networkModuleParam));
     this.registrationProcessorProvider = DoubleCheck.provider(RegistrationProcessorFactory.create(servicesModule, eventBusProvider, networkManagerProvider, requestFactoryProducerProvider, sslSocketFactoryProvider));
     this.obfuscatorProvider = DoubleCheck.provider(ObfuscatorFactory.create(persistenceModule));
-    this.commandProvider = DoubleCheck.provider(CommandProcessorFactory.create(persistenceModule));
-    this.serializerProvider = DoubleCheck.provider(SerializerFactory.create(persistenceModule, obfuscatorProvider, commandProvider));
+    this.commandProcessorProvider = DoubleCheck.provider(CommandProcessorFactory.create(persistenceModule));
+    this.serializerProvider = DoubleCheck.provider(SerializerFactory.create(persistenceModule, obfuscatorProvider, commandProcessorProvider));
     this.persistenceSchedulerProvider = DoubleCheck.provider(PersistenceSchedulerFactory.create(persistenceModule));
     this.persistenceProvider = DoubleCheck.provider(PersistenceFactory.create(persistenceModule, contextProvider, serializerProvider, persistenceSchedulerProvider));
     this.deviceCommandStoreProvider = DoubleCheck.provider(DeviceCommandStoreFactory.create(servicesModule, persistenceProvider));
     this.serverProxyCommandStoreProvider = DoubleCheck.provider(ServerProxyCommandStoreFactory.create(servicesModule, persistenceProvider));
-    this.serverProxyDeviceCommandStoreProvider = DoubleCheck.provider(CommandQueueFactory.create(servicesModule, contextProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, persistenceProvider, serverProxyCommandStoreProvider, deviceCommandStoreProvider, sslSocketFactoryProvider));
-    this.deviceManagerProvider = DoubleCheck.provider(DeviceManagerFactory.create(servicesModule, contextProvider, eventBusProvider, registrationProcessorProvider, deviceCommandStoreProvider, serverProxyDeviceCommandStoreProvider));
+    this.commandQueueProvider = DoubleCheck.provider(CommandQueueFactory.create(servicesModule, contextProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, persistenceProvider, serverProxyCommandStoreProvider, deviceCommandStoreProvider, sslSocketFactoryProvider));
+    this.deviceManagerProvider = DoubleCheck.provider(DeviceManagerFactory.create(servicesModule, contextProvider, eventBusProvider, registrationProcessorProvider, deviceCommandStoreProvider, commandQueueProvider));
     this.updatesDecisionEngineProvider = DoubleCheck.provider(ServiceDecisionEngineFactory.create(serviceModule));
-    this.lifecycleProvider = DoubleCheck.provider(ServiceLifecycleManagerFactory.create(serviceModule, eventBusProvider, updatesDecisionEngineProvider, persistenceProvider));
+    this.lifecycleManagerProvider = DoubleCheck.provider(ServiceLifecycleManagerFactory.create(serviceModule, eventBusProvider, updatesDecisionEngineProvider, persistenceProvider));
     this.eventQueueProvider = DoubleCheck.provider(EventQueueFactory.create(analyticsModule, persistenceProvider));
     this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(analyticsModule, eventQueueProvider, networkManagerProvider, eventBusProvider, requestFactoryProducerProvider, sslSocketFactoryProvider));
     this.appConfigManagerProvider = DoubleCheck.provider(AppConfigManagerFactory.create(networkServiceModule, eventBusProvider, requestFactoryProducerProvider, networkManagerProvider, sslSocketFactoryProvider, contextProvider));
     this.notificationCreatorProvider = DoubleCheck.provider(NotificationFactoryProvider.create(pushModule, contextProvider, appConfigProvider));
     this.pushManagerProvider = DoubleCheck.provider(PushManagerFactory.create(pushModule, contextProvider, deviceManagerProvider, notificationCreatorProvider, appConfigProvider));
-    this.geoManagerProvider = DoubleCheck.provider(GeoFenceManagerFactory.create(geoModule, contextProvider));
-    this.deviceApiRequestConfigProvider = DoubleCheck.provider(ApxRequestFactoryProducerSingletonFactory.create(inAppModule, appConfigProvider, contextProvider));
-    this.deviceInfoServiceProvider = DoubleCheck.provider(DeviceInfoDMCServiceFactory.create(inAppModule, contextProvider, eventBusProvider, networkManagerProvider, deviceApiRequestConfigProvider, sslSocketFactoryProvider));
+    this.geoFenceManagerProvider = DoubleCheck.provider(GeoFenceManagerFactory.create(geoModule, contextProvider));
+    this.apxRequestFactoryProducerProvider = DoubleCheck.provider(ApxRequestFactoryProducerSingletonFactory.create(inAppModule, appConfigProvider, contextProvider));
+    this.deviceInfoServiceProvider = DoubleCheck.provider(DeviceInfoDMCServiceFactory.create(inAppModule, contextProvider, eventBusProvider, networkManagerProvider, apxRequestFactoryProducerProvider, sslSocketFactoryProvider));
     this.dmcRequestFactoryProvider = DoubleCheck.provider(DmcRequestFactoryProducerFactory.create(inAppModule, appConfigProvider, contextProvider));
     this.inAppEventServiceProvider = DoubleCheck.provider(InAppEventServiceFactory.create(inAppModule, contextProvider, deviceManagerProvider, eventBusProvider, networkManagerProvider, dmcRequestFactoryProvider, sslSocketFactoryProvider));
     this.inboxRequestFactoryProvider = DoubleCheck.provider(InAppInboxRequestFactoryProducerFactory.create(inAppModule, appConfigProvider, contextProvider));
@@ -255,17 +255,17 @@ public final class ServicesComponentImpl implements ServicesComponent {
 
   @Override
   public CommandQueue getCommandQueue() {
-    return serverProxyDeviceCommandStoreProvider.get();
+    return commandQueueProvider.get();
   }
 
   private MelrerelService injectMelrerelService(MelrerelService instance) {
     MelrerelServiceInjector.injectEventBus(instance, eventBusProvider.get());
     MelrerelServiceInjector.injectDeviceManager(instance, deviceManagerProvider.get());
-    MelrerelServiceInjector.injectLifecycleManager(instance, lifecycleProvider.get());
+    MelrerelServiceInjector.injectLifecycleManager(instance, lifecycleManagerProvider.get());
     MelrerelServiceInjector.injectAnalytics(instance, analyticsProvider.get());
     MelrerelServiceInjector.injectAppConfigManager(instance, appConfigManagerProvider.get());
     MelrerelServiceInjector.injectPushManager(instance, pushManagerProvider.get());
-    MelrerelServiceInjector.injectGeoFenceManager(instance, geoManagerProvider.get());
+    MelrerelServiceInjector.injectGeoFenceManager(instance, geoFenceManagerProvider.get());
     MelrerelServiceInjector.injectInAppManager(instance, inAppManagerProvider.get());
     return instance;
   }
