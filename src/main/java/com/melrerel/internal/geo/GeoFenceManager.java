@@ -57,14 +57,14 @@ public class GeoFenceManager {
      * @return boolean
      */
     public boolean stopGeofencing() {
-		SharedPreferenceUtil ss = SharedPreferenceUtil.getInstance(context.getApplicationContext());
-		if(ss.isGeofencingEnabled()) {
+		SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(context.getApplicationContext());
+		if(prefs.isGeofencingEnabled()) {
 			Intent intent = new Intent(context, GeoFenceService.class);
 			intent.putExtra(GeoFenceService.STOP_REQUEST_FLAG, true);
 			GeoFenceService.start(context, intent);
 			SharedPreferenceUtil.getInstance(context).setGeofencingEnabled(false);
 			// the geofences are removed: the next start fetches them anew
-			ss.setLastGeofenceUpdate(-1L);
+			prefs.setLastGeofenceUpdate(-1L);
 		}
 
         return true;

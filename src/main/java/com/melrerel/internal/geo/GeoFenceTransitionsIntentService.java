@@ -112,21 +112,21 @@ public class GeoFenceTransitionsIntentService extends IntentService {
                 logger.i("Geofence triggered: id = "+gf.getRequestId()+"; transition "+t);
 
                 try {
-                	String cmdId =gf.getRequestId();
-                    Boolean locked = map.get(gf.getRequestId());
-                    if (locked == null) {
-                        locked = false;
+                	String requestId =gf.getRequestId();
+                    Boolean wasInside = map.get(gf.getRequestId());
+                    if (wasInside == null) {
+                        wasInside = false;
                     }
                     long regionId = Long.parseLong(gf.getRequestId());
 
                     //send command if:
                     //	enter on an item that has not enter state OR exit on an item that has enter state
-                    if(isEnter != locked) {
+                    if(isEnter != wasInside) {
 
                     	sendRegionStatus(regionId, isEnter, String.valueOf(now), loc);
                     }
                     //update the map with the new state
-                        map.put(cmdId, isEnter);
+                        map.put(requestId, isEnter);
 
 				}catch (Exception e){
 					logger.e(e, "error in send location crossing for id " + gf.getRequestId());
@@ -144,19 +144,19 @@ public class GeoFenceTransitionsIntentService extends IntentService {
         // Builds the region status for the crossed region and sends it to the server
 
         final boolean isExit = !isEntered;
-        long secondsAgo = Calendar.getInstance().getTimeInMillis();
+        long timestamp = Calendar.getInstance().getTimeInMillis();
         String timeZone = TimeZone.getDefault().getID();
 
 
         SharedPreferenceUtil sharedPrefs = SharedPreferenceUtil.getInstance(this);
         String clientId = sharedPrefs.getClientId("");
         int sessionId = sharedPrefs.getSessionId(0);
-        String dt = SharedPreferenceUtil.getInstance(this).getRegionEnterTimes().get(String.valueOf(regionId));
+        String enterTime = SharedPreferenceUtil.getInstance(this).getRegionEnterTimes().get(String.valueOf(regionId));
         if(isEntered){
-            if(TextUtils.isEmpty(dt)){
+            if(TextUtils.isEmpty(enterTime)){
 
-                dt = secondsAgo+"";
-                SharedPreferenceUtil.getInstance(this).setRegionEnterTime(String.valueOf(regionId), dt);
+                enterTime = timestamp+"";
+                SharedPreferenceUtil.getInstance(this).setRegionEnterTime(String.valueOf(regionId), enterTime);
             }
         }else{
             SharedPreferenceUtil.getInstance(this).setRegionEnterTime(String.valueOf(regionId), "");
@@ -164,7 +164,7 @@ public class GeoFenceTransitionsIntentService extends IntentService {
         sharedPrefs.refresh();
         String token = sharedPrefs.getToken();
 
-        RegionStatus status = new RegionStatus(clientId, sessionId, regionId, token, isExit ? 1 : 0, secondsAgo, timeZone, null, loc.getLatitude(), loc.getLongitude(),dt);
+        RegionStatus status = new RegionStatus(clientId, sessionId, regionId, token, isExit ? 1 : 0, timestamp, timeZone, null, loc.getLatitude(), loc.getLongitude(),enterTime);
 		NetworkRequest request = requestFactoryProducer.getNetworkRequestFactory(status).createNetworkRequest(status);
 
 		try {

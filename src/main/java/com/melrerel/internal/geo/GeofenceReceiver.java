@@ -81,8 +81,8 @@ public class GeofenceReceiver extends BroadcastReceiver {
         	return;
         }
 
-		SharedPreferenceUtil ss = SharedPreferenceUtil.getInstance(context.getApplicationContext());
-        if(ss.isGeofencingEnabled()) {
+		SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(context.getApplicationContext());
+        if(prefs.isGeofencingEnabled()) {
 			handleTransition(geofencingEvent, context);
 		}
     }
@@ -112,31 +112,31 @@ public class GeofenceReceiver extends BroadcastReceiver {
                 logger.i("Geofence triggered: id = "+gf.getRequestId()+"; transition "+t);
 
                 try {
-                	final String cmdId =gf.getRequestId();
-                    Boolean locked = map.get(gf.getRequestId());
-                    if (locked == null) {
-                        locked = false;
+                	final String requestId =gf.getRequestId();
+                    Boolean wasInside = map.get(gf.getRequestId());
+                    if (wasInside == null) {
+                        wasInside = false;
                     }
                     final long regionId = Long.parseLong(gf.getRequestId());
                     //send command if:
 					//	enter on an item that has not enter state OR exit on an item that has enter state
-                    if(isEnter != locked) {
+                    if(isEnter != wasInside) {
 
                         final boolean isExit = !isEnter;
-                        long secondsAgo = Calendar.getInstance().getTimeInMillis();
+                        long timestamp = Calendar.getInstance().getTimeInMillis();
                         String timeZone = TimeZone.getDefault().getID();
 
                         SharedPreferenceUtil sharedPrefs = SharedPreferenceUtil.getInstance(context.getApplicationContext());
                         String clientId = sharedPrefs.getClientId("");
                         int sessionId = sharedPrefs.getSessionId(0);
 
-                        String dt = SharedPreferenceUtil.getInstance(context.getApplicationContext()).getRegionEnterTimes().get(String.valueOf(regionId));
+                        String enterTime = SharedPreferenceUtil.getInstance(context.getApplicationContext()).getRegionEnterTimes().get(String.valueOf(regionId));
                         if(isEnter){
-                            if(TextUtils.isEmpty(dt)){
+                            if(TextUtils.isEmpty(enterTime)){
 
 
-                                dt = secondsAgo+"";
-                                SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionEnterTime(String.valueOf(regionId), dt);
+                                enterTime = timestamp+"";
+                                SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionEnterTime(String.valueOf(regionId), enterTime);
                             }
                         }else{
                             SharedPreferenceUtil.getInstance(context.getApplicationContext()).setRegionEnterTime(String.valueOf(regionId), "");
@@ -145,13 +145,13 @@ public class GeofenceReceiver extends BroadcastReceiver {
                         sharedPrefs.refresh();
                         String token = sharedPrefs.getToken();
 
-                        RegionStatus status = new RegionStatus(clientId, sessionId, regionId, token, isExit ? 1 : 0, secondsAgo, timeZone, null, loc.getLatitude(), loc.getLongitude(), dt);
+                        RegionStatus status = new RegionStatus(clientId, sessionId, regionId, token, isExit ? 1 : 0, timestamp, timeZone, null, loc.getLatitude(), loc.getLongitude(), enterTime);
 
                         scheduleAlarm(context, status);
                     }
 
                     //update the map with the new state
-					map.put(cmdId, isEnter);
+					map.put(requestId, isEnter);
 
 				}catch (Exception e){
 					logger.e(e, "error in send location crossing for id " + gf.getRequestId());

@@ -25,7 +25,7 @@ import org.json.JSONException;
 public  class StatisticsNetworkRequestFactory<T extends Networkable> implements NetworkRequestFactory <T>  {
 
 	// maps an event URI to its endpoint path
-	private static final Map<String, String> URI_INBOX_SUFFIX = createUriSuffix();
+	private static final Map<String, String> URI_TRACKING_SUFFIX = createUriSuffix();
 	private final Logger devLog = LoggerFactory.getDevLogger();
 	protected final String baseUrl;
 	private final String sdkKey;
@@ -80,7 +80,7 @@ public  class StatisticsNetworkRequestFactory<T extends Networkable> implements 
 
 
 	private String getMelrerelUri(String baseUrl, String eventURI) {
-		String uri = URI_INBOX_SUFFIX.get(eventURI);
+		String uri = URI_TRACKING_SUFFIX.get(eventURI);
 		return baseUrl + uri;
 	}
 
@@ -101,13 +101,13 @@ public  class StatisticsNetworkRequestFactory<T extends Networkable> implements 
 
 	protected String getRequestJson(Object parameters, InAppStatistics inAppStatistics, String uuid) throws JSONException   {
 
-		String pushTokenString = null;
+		String pushEnabled = null;
 		if (parameters != null) {
 			if (parameters instanceof Map) { 
 				Map<String, String> hashMap = (Map<String, String>) parameters;
 				for(Object key: hashMap.keySet()) {
 					if(hashMap.containsKey("push_enabled"))
-						pushTokenString = hashMap.get("push_enabled");
+						pushEnabled = hashMap.get("push_enabled");
 
 				}
 			}
@@ -142,7 +142,7 @@ public  class StatisticsNetworkRequestFactory<T extends Networkable> implements 
 			
 			inAppStatistics.setDeviceId(udid);
 			inAppStatistics.setAlias(alias);
-			inAppStatistics.setPushEnabled(pushTokenString);
+			inAppStatistics.setPushEnabled(pushEnabled);
 			Gson gson = new Gson();
 			return gson.toJson(inAppStatistics);
 		}
