@@ -17,7 +17,7 @@ public class Regions extends Command<Device> {
     protected double longitude = 0.0;
     protected double latitude = 0.0;
 
-    protected static final String Application_Id = "application_id";
+    protected static final String APPLICATION_ID = "application_id";
     protected static final String GEO_VERSION = "version";
     protected static final String LATITUDE = "latitude";
     protected static final String LONGITUDE = "longitude";
@@ -47,7 +47,7 @@ public class Regions extends Command<Device> {
         keyValueParams.put(GEO_VERSION, String.valueOf(version));
         keyValueParams.put(LATITUDE, String.valueOf(latitude));
         keyValueParams.put(LONGITUDE, String.valueOf(longitude));
-        keyValueParams.put(Application_Id, applicationId);
+        keyValueParams.put(APPLICATION_ID, applicationId);
         keyValueParams.put(PAGE_SIZE, String.valueOf(50));
 
         return keyValueParams;
