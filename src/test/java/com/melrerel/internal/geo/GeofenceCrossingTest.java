@@ -36,7 +36,7 @@ import java.util.Set;
 
 import sdkserver.SdkServerStandIn;
 
-/** Geofence crossings reported to the server as region_status (issue 5). */
+/** Geofence crossings reported to the server as region_status. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceCrossingTest {
 

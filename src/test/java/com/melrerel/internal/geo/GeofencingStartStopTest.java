@@ -31,7 +31,7 @@ import java.util.List;
 
 import sdkserver.SdkServerStandIn;
 
-/** Starting and stopping geofencing (issue 6). */
+/** Starting and stopping geofencing. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofencingStartStopTest {
 
