@@ -37,8 +37,8 @@ public class ServicesModule {
   @Provides
   @Singleton
   @Named("DeviceCommandStore")
-  CommandStore provideDeviceCommandStore(Persistence persistenceManager) {
-    return new CommandStore(persistenceManager, "DeviceRealState");
+  CommandStore provideDeviceCommandStore(Persistence persistence) {
+    return new CommandStore(persistence, "DeviceRealState");
   }
 
   @Provides
@@ -49,18 +49,18 @@ public class ServicesModule {
     NetworkManager networkManager,
     EventBus eventBus,
     NetworkRequestFactoryProducer requestFactoryProducer,
-    Persistence persistenceManager,
+    Persistence persistence,
     @Named("ServerProxyDeviceCommandStore") CommandStore serverProxyDeviceCommandStore,
     @Named("DeviceCommandStore") CommandStore deviceCommandStore,
     SSLSocketFactory sslSocketFactory) {
-    return new CommandQueue(context, networkManager, eventBus, requestFactoryProducer, persistenceManager, serverProxyDeviceCommandStore, deviceCommandStore, sslSocketFactory);
+    return new CommandQueue(context, networkManager, eventBus, requestFactoryProducer, persistence, serverProxyDeviceCommandStore, deviceCommandStore, sslSocketFactory);
   }
 
   @Provides
   @Singleton
   @Named("ServerProxyDeviceCommandStore")
-  CommandStore provideServerProxyCommandStore(Persistence persistenceManager) {
-    return new CommandStore(persistenceManager, "ServerProxyCommandStore");
+  CommandStore provideServerProxyCommandStore(Persistence persistence) {
+    return new CommandStore(persistence, "ServerProxyCommandStore");
   }
 
   @Provides
